@@ -1,0 +1,194 @@
+package com.pelvivel.appindex.event.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.pelvivel.appcommon.utils.MprogressDialogUtils;
+import com.pelvivel.appindex.R;
+import com.pelvivel.biz1.bean.FgrxxBean3;
+import com.pelvivel.biz1.bean.event.EventBean;
+import com.pelvivel.biz1.presenter.event.EventActionPresenter;
+import com.pelvivel.biz1.view.event.EventActionView;
+import com.pelvivel.libbase.base.SlbBaseLazyFragmentNewCate;
+import com.pelvivel.libshadowlayout.widgets.ShadowLayouts;
+import com.pelvivel.libutils.app.LocalBroadcastManagers;
+import com.pelvivel.libutils.data.MmkvUtils;
+import com.pelvivel.libutils.etc.DateUtil;
+import com.github.gzuliyujiang.wheelpicker.DatimePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
+import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout;
+import com.haier.cellarette.baselibrary.toasts3.MProgressDialog;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Date;
+
+/**
+ * Same receive flow as ReceiveFragment, but the event comes in as an EventBean and is read through
+ * public fields.
+ */
+public class ReceiveFragment1 extends SlbBaseLazyFragmentNewCate implements View.OnClickListener, EventActionView {
+
+    private TextView tv_bjrq;
+    private DatimeWheelLayout wheelLayout2;
+    private DatimePicker endTime;
+    private ShadowLayouts btn_sumbit;
+    private EventBean eventBean;
+    private EventActionPresenter eventActionPresenter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_event_receive;
+    }
+
+    @Override
+    protected void onReceiveMsg(Intent intent) {
+
+    }
+
+    @Override
+    protected void updateArgumentsData(Object obj) {
+
+    }
+
+    @Override
+    protected void setup(View v, Bundle savedInstanceState) {
+        super.setup(v, savedInstanceState);
+        findView(v);
+        setClick();
+    }
+
+    private void findView(View v) {
+        // The "bean" argument must be an EventBean. Any other serializable type fails this cast.
+        eventBean = (EventBean) getArguments().getSerializable("bean");
+        eventActionPresenter = new EventActionPresenter();
+        eventActionPresenter.onCreate(this);
+        tv_bjrq = v.findViewById(R.id.tv_bjrq);
+        btn_sumbit = v.findViewById(R.id.btn_sumbit);
+        tv_bjrq.setOnClickListener(this);
+        endTime = new DatimePicker(getActivity());
+        wheelLayout2 = endTime.getWheelLayout();
+        endTime.setOnDatimePickedListener(new OnDatimePickedListener() {
+            @Override
+            public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
+                // The built string is unpadded, for example a March 5 pick gives month 3 and day
+                // 5. It is rewritten in padded yyyy-MM-dd form before being shown.
+                String x_s = year + "-" + month + "-" + day + "";
+                // The limit is three months from today. plusMonths clamps the day, so the 31st of
+                // May plus three months is the 31st of August, and the 30th of November becomes
+                // the end of February.
+                Date date = DateUtil.parse(LocalDate.now().plusMonths(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd")), "yyyy-MM-dd");
+                Date date2 = DateUtil.parse(x_s, "yyyy-MM-dd");
+                // Only a date strictly after the limit is rejected. The field then keeps its old
+                // value.
+                if (date2.after(date)) {
+                    ToastUtils.showShort("接收时间不能大于三个月");
+                } else {
+                    x_s = DateUtil.format(date2, "yyyy-MM-dd");
+                    tv_bjrq.setText(x_s);
+                }
+            }
+        });
+        // year-month-day mode
+        wheelLayout2.setDateMode(0);
+        // The wheel range reaches ten years ahead. The narrower three-month rule exists only in
+        // the callback.
+        wheelLayout2.setRange(DatimeEntity.now(), DatimeEntity.yearOnFuture(10));
+        wheelLayout2.setDateLabel("年", "月", "日");
+        wheelLayout2.getTimeWheelLayout().setVisibility(View.GONE);
+
+    }
+
+
+    private void setClick() {
+        btn_sumbit.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_sumbit) {
+            // Without a picked date nothing is sent and the user is prompted.
+            if (TextUtils.isEmpty(tv_bjrq.getText().toString())) {
+                com.hjq.toast.ToastUtils.show("请选择办结日期");
+            } else {
+                // A confirmation dialog guards the request. sumbit is called only from onConfirm.
+                new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                        .asConfirm("提示", "是否确认提交？", "取消", "确定",
+                                new OnConfirmListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        sumbit();
+                                    }
+                                }, null, false)
+                        .show();
+            }
+        } else if (v.getId() == R.id.tv_bjrq) {
+            endTime.show();
+        }
+    }
+
+
+    private void sumbit() {
+        MprogressDialogUtils.showMprogressDialog(requireContext(), "请求中...");
+        // Both userInfo and roleInfo must already be stored in MMKV before submitting.
+        FgrxxBean3 user_info = MmkvUtils.getInstance().get_common_json("userInfo", FgrxxBean3.class);
+        FgrxxBean3.RoleListBean role_info = MmkvUtils.getInstance().get_common_json("roleInfo", FgrxxBean3.RoleListBean.class);
+        String name = user_info.getName();//姓名
+        String phone = user_info.getTelephone();//电话
+        String eventState = eventBean.eventState;
+        String eventId = eventBean.id;
+        // The receive action sends no process type and no opinion.
+        String processType = null;
+        String typeId = eventBean.typeId;
+        String typeName = eventBean.typeName;
+        String roleCode = role_info.getRoleCode();
+        String roleName = role_info.getRoleName();
+        String userId = role_info.getUserId();
+        String gridId = role_info.getGridId();
+        String handleOpinions = null;
+        // The deadline is the yyyy-MM-dd text produced by the picker callback.
+        String deadline = tv_bjrq.getText().toString();
+        eventActionPresenter.eventAction("/eventManager/api/mobile/event/v1.0/eventTransfer", name, phone,
+                processType, "CONDITION_RECEIVE",
+                eventState, eventId, typeId, typeName, roleCode, roleName,
+                userId, gridId, handleOpinions, deadline);
+    }
+
+    @Override
+    public void onEventActionSuccess() {
+        MProgressDialog.dismissProgress();
+        ToastUtils.showLong("接收成功");
+        Intent intent = new Intent();
+        // Lets screens listening for "refresh_event_detail" reload before this activity closes.
+        intent.setAction("refresh_event_detail");
+        LocalBroadcastManagers.getInstance(requireContext()).sendBroadcast(intent);
+        requireActivity().finish();
+    }
+
+    @Override
+    public void onEventActionNoData(String msg) {
+        MProgressDialog.dismissProgress();
+    }
+
+    @Override
+    public void onEventActiondFail(String msg) {
+        // Shows the failure message from the presenter, then removes the progress dialog.
+        com.hjq.toast.ToastUtils.show(msg);
+        MProgressDialog.dismissProgress();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Called after super.onDestroy to detach the presenter from this view.
+        eventActionPresenter.onDestory();
+    }
+}
