@@ -78,13 +78,20 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
     @Override
     protected void setup(View view, Bundle savedInstanceState) {
         super.setup(view, savedInstanceState);
-        // Only search_key is read here; search_content is set later by setData3.
+        // search_key becomes the hint; search_content, the text typed on the previous screen, is
+        // searched at once.
         if (getArguments() != null) {
             search_key = getArguments().getString("search_key");
+            search_content = getArguments().getString("search_content");
         }
         // findview must run before onclick, because the listeners attach to the views it looks up.
         findview(view);
         onclick();
+        if (!TextUtils.isEmpty(search_content)) {
+            edit_query1.setText(search_content);
+            set_ll_vis(4);
+            setData3(search_content);
+        }
     }
 
     @Override
@@ -161,8 +168,8 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
     }
 
     private void refreshData() {
-        // Page size and page number go as strings. search_content stays null until the first
-        // setData3.
+        // Page size and page number go as strings. search_content is the text passed in, or the
+        // one from the latest setData3.
         mPresneter.getList("" + PAGE_SIZE, "" + mNextRequestPage, gridCode, gridId, gridName, interviewType, populationCard, interviewStatus, search_content);
     }
 

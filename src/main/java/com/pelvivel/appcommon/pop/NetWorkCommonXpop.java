@@ -46,7 +46,7 @@ public class NetWorkCommonXpop<T extends BaseShowBean> extends PartShadowPopupVi
     private String type;//走访类型还是走访状态
     private String[] args;
 
-    public NetWorkCommonXpop(Context context, CommonXpopListener listener, int width, int height, String type, String[] args) {
+    public NetWorkCommonXpop(Context context, CommonXpopListener listener, int width, int height, String type, String... args) {
         super(context);
         this.listener = listener;
         this.width = width;

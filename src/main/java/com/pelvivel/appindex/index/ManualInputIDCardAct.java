@@ -107,8 +107,6 @@ public class ManualInputIDCardAct extends SlbBase implements View.OnClickListene
         } else {
             Intent intent = new Intent(this, ManualInputIDCardResultActivity.class);
             CardIDBeans cardIDBeans = new CardIDBeans();
-            // The name is a fixed literal. Only the card number comes from the input.
-            cardIDBeans.setName("张三");
             cardIDBeans.setCardNumber(edt3.getText().toString());
             intent.putExtra("cardIDBean", cardIDBeans);
             startActivity(intent);

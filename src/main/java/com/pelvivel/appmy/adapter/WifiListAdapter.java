@@ -162,7 +162,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                     // This lookup uses the bare scan SSID, not the quoted form used for the
                     // connected row.
                     if (!WifiDatabaseUtils.isExisted(mScanResultss.SSID)) {//未连接、未保存的wifi
-                        if ("OPEN".equals(WiFiManager.getSecurityMode(mScanResultss))) {
+                        if ("OPEN".equals(WiFiManager.getSecurityMode(mScanResultss).name())) {
                             viewHolder.btnWifi.setText(mScanResultss.SSID + "开放");
                             viewHolder.mEncryptTv.setText("开放");
                         } else {

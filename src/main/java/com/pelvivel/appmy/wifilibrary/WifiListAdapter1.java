@@ -127,7 +127,7 @@ public class WifiListAdapter1 extends RecyclerView.Adapter<WifiListAdapter1.View
                     // Saved networks show "已保存" instead of their security type.
                     if (!WifiDatabaseUtils.isExisted(scanResult.SSID)) {
 
-                        String type = WiFiManager.getSecurityMode(scanResult);
+                        String type = WiFiManager.getSecurityMode(scanResult).name();
                         if ("OPEN".equals(type)){
                             viewHolder.mEncryptTv.setText("开放");
                         }else {

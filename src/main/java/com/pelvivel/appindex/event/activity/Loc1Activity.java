@@ -1,5 +1,6 @@
 package com.pelvivel.appindex.event.activity;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
@@ -69,6 +70,14 @@ public class Loc1Activity extends SlbBase {
         title_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finish();
+            }
+        });
+        // 确定: the shown address goes back to the caller.
+        tvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK, new Intent().putExtra("address", address));
                 finish();
             }
         });

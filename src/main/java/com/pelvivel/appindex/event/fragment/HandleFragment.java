@@ -861,7 +861,7 @@ public class HandleFragment extends SlbBaseLazyFragmentNewCate implements FossFi
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(android.content.Context context, LocalMedia media) {
             // Returning false means a long press does not start a download.
             return false;
         }
@@ -877,7 +877,7 @@ public class HandleFragment extends SlbBaseLazyFragmentNewCate implements FossFi
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(android.content.Context context, LocalMedia media) {
             return false;
         }
     }

@@ -156,7 +156,7 @@ public class ReceiveFragment extends SlbBaseLazyFragmentNewCate implements View.
         String roleName = role_info.getRoleName();
         String userId = role_info.getUserId();
         String gridId = role_info.getGridId();
-        String handleOpinions = null;
+        java.util.List<com.pelvivel.biz1.bean.event.ImageBean> handleOpinions = null;
         String deadline = tv_bjrq.getText().toString();
         eventActionPresenter.eventAction("/eventManager/api/mobile/event/v1.0/eventTransfer", name, phone,
                 processType, "CONDITION_RECEIVE",

@@ -153,7 +153,7 @@ public class ReceiveFragment1 extends SlbBaseLazyFragmentNewCate implements View
         String roleName = role_info.getRoleName();
         String userId = role_info.getUserId();
         String gridId = role_info.getGridId();
-        String handleOpinions = null;
+        java.util.List<com.pelvivel.biz1.bean.event.ImageBean> handleOpinions = null;
         // The deadline is the yyyy-MM-dd text produced by the picker callback.
         String deadline = tv_bjrq.getText().toString();
         eventActionPresenter.eventAction("/eventManager/api/mobile/event/v1.0/eventTransfer", name, phone,

@@ -94,15 +94,6 @@ public class Shouye13 extends SlbBaseLazyFragmentNewCate implements View.OnClick
         // Views must be bound before onclickListener attaches to them.
         findview(view);
 
-        //模拟登录用户信息
-        FgrxxBean userInfo = new FgrxxBean();
-        // A fixed user is written under "userInfo" so that doNetWork reads it back and always
-        // starts the request chain.
-        userInfo.setUserId("6646558321039200256");
-        userInfo.setIdentityId("PARTY_MEMBER,CADRE");
-        userInfo.setOrgId("dab02b2c-e59f-4740-ab02-b2a4077a6132,CADRE");
-        MmkvUtils.getInstance().set_common_json2("userInfo", userInfo);
-
         onclickListener();
 
         // Presenters are created before doNetWork because its request and the callbacks that

@@ -86,14 +86,6 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
         // Registered here so that every RefreshAppsEvent reloads both app sets through doNetWork.
         EventBus.getDefault().register(this);
 
-        // Stores a fixed profile under "userInfo" so that the read in doNetWork finds one on the
-        // first load.
-        FgrxxBean fgrxxBean = new FgrxxBean();
-        fgrxxBean.setUserId("6646558321039200256");
-        fgrxxBean.setIdentityId("PARTY_MEMBER,CADRE");
-        fgrxxBean.setOrgId("dab02b2c-e59f-4740-ab02-b2a4077a6132");
-        MmkvUtils.getInstance().set_common_json2("userInfo", fgrxxBean);
-
         // Views must be looked up before onclickListener attaches listeners to them.
         findview(rootView);
         onclickListener();

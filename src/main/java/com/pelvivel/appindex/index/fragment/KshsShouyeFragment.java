@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.pelvivel.appcommon.bean.CardIDBeans;
 import com.pelvivel.appcommon.event.EventActionInfo;
 import com.pelvivel.appcommon.event.EventUtil;
 import com.pelvivel.appcommon.utils.RegularUtils;
@@ -419,7 +420,7 @@ public class KshsShouyeFragment extends SlbBaseLazyFragmentNew implements View.O
         if ("保存成功".equals(msg)) {
             intent.putExtra("result", "1");
         }
-        intent.putExtra("cardIDBean", populationFastNucleicAcidBean);
+        intent.putExtra("cardIDBean", toCard(populationFastNucleicAcidBean));
         startActivity(intent);
         clearui();
     }
@@ -432,13 +433,24 @@ public class KshsShouyeFragment extends SlbBaseLazyFragmentNew implements View.O
             Intent intent = new Intent(getActivity(), ResultActivity.class);
             intent.putExtra("result", "2");
             intent.putExtra("resultmsg", msg);
-            intent.putExtra("cardIDBean", populationFastNucleicAcidBean);
+            intent.putExtra("cardIDBean", toCard(populationFastNucleicAcidBean));
             intent.putExtra("nucleicacidLableId", populationFastNucleicAcidBean.getNucleicacidLableId());
             startActivity(intent);
         } else {
             ToastUtils.showLong(msg);
         }
         clearui();
+    }
+
+    /**
+     * ResultActivity reads "cardIDBean" as CardIDBeans: the person of the reply as a card.
+     */
+    private CardIDBeans toCard(PopulationFastNucleicAcidBean bean) {
+        CardIDBeans cardIDBeans = new CardIDBeans();
+        cardIDBeans.setName(bean.getPeopleName());
+        cardIDBeans.setCardNumber(bean.getPeopleCard());
+        cardIDBeans.setTel(bean.getPeopleContact());
+        return cardIDBeans;
     }
 
     @Override

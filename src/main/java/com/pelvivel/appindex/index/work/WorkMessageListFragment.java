@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvivel.appcommon.SlbBaseFragmentViewPageYewuList1;
 import com.pelvivel.appindex.R;
 import com.pelvivel.appindex.index.work.adapter.WorkMessageListAdapter;
-import com.pelvivel.appindex.news.fragment.RecommandFragment2;
+import com.pelvivel.appindex.news.fragment.RecommandFragment;
 import com.pelvivel.biz1.bean.BjyyBeanYewu3;
 import com.pelvivel.biz1.bean.FloginBean1;
 import com.pelvivel.biz1.bean.work.WorkMessageBean;
@@ -82,8 +82,8 @@ public class WorkMessageListFragment extends SlbBaseFragmentViewPageYewuList1 im
     /**
      * 参数传递初始化
      */
-    public static RecommandFragment2 getInstance(BjyyBeanYewu3 feileiBean) {
-        RecommandFragment2 fragment = new RecommandFragment2();
+    public static RecommandFragment getInstance(BjyyBeanYewu3 feileiBean) {
+        RecommandFragment fragment = new RecommandFragment();
         Bundle args = new Bundle();
         args.putSerializable("feileiBean", feileiBean);
         fragment.setArguments(args);

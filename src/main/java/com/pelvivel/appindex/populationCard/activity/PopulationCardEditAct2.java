@@ -791,7 +791,7 @@ public class PopulationCardEditAct2 extends SlbBase implements View.OnClickListe
             zhsqAddressPopupView.setOnAddressCallBack(new ZHSQAddressPopupView.OnAddressCallBack() {
                 @Override
                 public void selectItem(String name,String houseID) {
-                    peopleId = houseID;
+                    houseId = houseID;
                     tv_address.setText(""+name);
                 }
 

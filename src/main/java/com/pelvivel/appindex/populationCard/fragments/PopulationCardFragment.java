@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvivel.appindex.R;
-import com.pelvivel.appindex.populationCard.adapter.PopulationCardItemAdapter;
+import com.pelvivel.appindex.populationCard.adapter.PopulationCardItemAdapter2;
 import com.pelvivel.appindex.populationCard.bean.PopulationFakeBean;
 import com.pelvivel.biz1.bean.FgrxxBean;
 import com.pelvivel.biz1.bean.populationCard.PopulationCardList1Bean;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class PopulationCardFragment extends SlbBaseFragmentViewPageYewuList implements PopulationCardListView {
 
-    private PopulationCardItemAdapter mAdapter;
+    private PopulationCardItemAdapter2 mAdapter;
 
     /**
      * Static fields are shared by every instance of this fragment; retryDataAdd reloads them from
@@ -141,7 +141,7 @@ public class PopulationCardFragment extends SlbBaseFragmentViewPageYewuList impl
         // A span count of 1 makes this grid a single vertical column.
         recyclerView1.setLayoutManager(new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false));//创建布局管理
 
-        mAdapter = new PopulationCardItemAdapter(new ArrayList<>());
+        mAdapter = new PopulationCardItemAdapter2(new ArrayList<>());
         recyclerView1.setAdapter(mAdapter);//设置Adapter
 
         // Texts for the empty, network-error and loading states, in that order.

@@ -58,7 +58,7 @@ public class RegularvistsActivity extends SlbBase {
      * the same Bundle.
      */
     private void setFragment() {
-        SparseArrayCompat<Class<? extends Fragment>> mMap = VisitListFragmentFactory.get();
+        SparseArrayCompat<Class<? extends SlbBaseFragment>> mMap = VisitListFragmentFactory.get();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction mTransaction = supportFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();

@@ -25,7 +25,7 @@ public class VisitDetailActivity extends SlbBase {
     }
 
     private void setFragment(){
-        SparseArrayCompat<Class<? extends Fragment>> mMap = VisitDetailFragmentFactory.get();
+        SparseArrayCompat<Class<? extends SlbBaseFragment>> mMap = VisitDetailFragmentFactory.get();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction mTransaction = supportFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();

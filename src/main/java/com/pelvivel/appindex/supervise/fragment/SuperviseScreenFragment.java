@@ -204,7 +204,7 @@ public class SuperviseScreenFragment extends SlbBaseLazyFragmentNewCate implemen
                         // gridCode and gridId go straight into the bundle without being sent. They
                         // must be stored before sendFragmentValue, which then delivers them
                         // together with gridName.
-                        bundle.putString("gridCode", itemBean.gridTypeCode);
+                        bundle.putString("gridCode", itemBean.diyCode);
                         bundle.putString("gridId", itemBean.gridId);
                         sendFragmentValue("gridName", itemBean.gridName);
                     }
@@ -219,6 +219,7 @@ public class SuperviseScreenFragment extends SlbBaseLazyFragmentNewCate implemen
             visNetworkBean.gridId = listBean.get(i).gridId;
             visNetworkBean.gridName = listBean.get(i).gridName;
             visNetworkBean.gridTypeCode = listBean.get(i).gridTypeCode;
+            visNetworkBean.diyCode = listBean.get(i).diyCode;
             resultList.add(new Node(listBean.get(i).gridId, listBean.get(i).parentId, listBean.get(i).gridName, visNetworkBean));
             // A null or empty child list ends the recursion for that branch.
             if (listBean.get(i).children != null && listBean.get(i).children.size() > 0) {

@@ -655,7 +655,7 @@ public class TaskHandleCompleteActivity extends SlbBase implements TaskDetailVie
         }
 
         @Override
-        public boolean onLongPressDownload(LocalMedia media) {
+        public boolean onLongPressDownload(android.content.Context context, LocalMedia media) {
             return false;
         }
     }

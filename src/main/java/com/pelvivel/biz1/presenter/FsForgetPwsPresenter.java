@@ -1,0 +1,105 @@
+package com.pelvivel.biz1.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fosung.lighthouse.tdszapp1.BuildConfigyewu;
+import com.fosung.lighthouse.tdszapp1.RetrofitNetNew2;
+import com.pelvivel.biz1.api.Biz2Api;
+import com.pelvivel.biz1.view.FsForgetPwsView;
+import com.pelvivel.libutils.libmvp.Presenter;
+import com.pelvivel.libutils.libretrofit.BanbenUtils;
+import com.pelvivel.libutils.libretrofit.ResponseSlbBean2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 忘记密码
+ */
+public class FsForgetPwsPresenter extends Presenter<FsForgetPwsView> {
+    public FsForgetPwsPresenter() {
+    }
+
+    /**
+     * Asks for an SMS code of the given type for phone. The data of the reply goes to the view as it is.
+     */
+    public void getShortMessageVeCode(String me, String type, String phone) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("type", type);
+        jsonObject.put("telephone", phone);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
+        RetrofitNetNew2.build(Biz2Api.class, getIdentifier())
+                .getShortMessageVeCode(BuildConfigyewu.SERVER_ISERVICE_NEW1 + me, body)
+                .enqueue(new Callback<ResponseSlbBean2<Object>>() {
+                    @Override
+                    public void onResponse(Call<ResponseSlbBean2<Object>> call, Response<ResponseSlbBean2<Object>> response) {
+                        // Late results for a detached view are dropped.
+                        if (!hasView()) return;
+                        // A missing body ends here with no view callback.
+                        if (response.body() == null) return;
+                        if (!response.body().isSuccess()) {
+
+                            getView().OnUpdatePhoneNodata(response.body().getMsg());
+
+                        } else {
+
+                            getView().OnShortMessageVeCodeSuccess(response.body().getData());
+                            call.cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseSlbBean2<Object>> call, Throwable t) {
+                        if (!hasView()) return;
+                        // Transport failures show the shared network tip text.
+                        String net_tips = BanbenUtils.getInstance().net_tips;
+                        getView().OnUpdatePhoneFail(net_tips);
+                        call.cancel();
+                    }
+                });
+    }
+
+    /**
+     * Resets the password of phone with the SMS code. Both password copies are sent; no comparison here.
+     */
+    public void getforgetPassword(String me, String phone, String password, String code, String surePassword) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("telephone", phone);
+        jsonObject.put("password", password);
+        jsonObject.put("code", code);
+        jsonObject.put("surePassword", surePassword);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
+        RetrofitNetNew2.build(Biz2Api.class, getIdentifier())
+                .getforgetPassword(BuildConfigyewu.SERVER_ISERVICE_NEW1 + me, body)
+                .enqueue(new Callback<ResponseSlbBean2<Object>>() {
+                    @Override
+                    public void onResponse(Call<ResponseSlbBean2<Object>> call, Response<ResponseSlbBean2<Object>> response) {
+                        // Late results for a detached view are dropped.
+                        if (!hasView()) return;
+                        // A missing body ends here with no view callback.
+                        if (response.body() == null) return;
+                        if (!response.body().isSuccess()) {
+
+                            getView().OnUpdatePhoneNodata(response.body().getMsg());
+
+                        } else {
+
+                            getView().OnForgetPassworduccess(response.body().getData());
+                            call.cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseSlbBean2<Object>> call, Throwable t) {
+                        if (!hasView()) return;
+                        // Transport failures show the shared network tip text.
+                        String net_tips = BanbenUtils.getInstance().net_tips;
+                        getView().OnUpdatePhoneFail(net_tips);
+                        call.cancel();
+                    }
+                });
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvivel.biz1.presenter;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fosung.lighthouse.tdszapp1.BuildConfigyewu;
+import com.fosung.lighthouse.tdszapp1.RetrofitNetNew2;
+import com.pelvivel.biz1.api.Biz2Api;
+import com.pelvivel.biz1.bean.BjyyBeanYewu1;
+import com.pelvivel.biz1.view.FsyyyView;
+import com.pelvivel.libutils.libmvp.Presenter;
+import com.pelvivel.libutils.libretrofit.BanbenUtils;
+import com.pelvivel.libutils.libretrofit.ResponseSlbBean2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 工作台应用
+ */
+public class FsyyyPresenter extends Presenter<FsyyyView> {
+    public FsyyyPresenter() {
+    }
+
+    /**
+     * Loads the workbench app groups from me on the NEW1 base. The body is empty; the user comes from
+     * the token.
+     */
+    public void getsyyy(String me) {
+        JSONObject jsonObject = new JSONObject();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
+        RetrofitNetNew2.build(Biz2Api.class, getIdentifier())
+                .getsyyy(BuildConfigyewu.SERVER_ISERVICE_NEW1 + me, body)
+                .enqueue(new Callback<ResponseSlbBean2<BjyyBeanYewu1>>() {
+                    @Override
+                    public void onResponse(Call<ResponseSlbBean2<BjyyBeanYewu1>> call, Response<ResponseSlbBean2<BjyyBeanYewu1>> response) {
+                        // Late results for a detached view are dropped.
+                        if (!hasView()) return;
+                        // A missing body ends here with no view callback.
+                        if (response.body() == null) return;
+                        if (!response.body().isSuccess()) {
+
+                            getView().OnsyyyNodata(response.body().getMsg());
+
+                        } else {
+
+                            getView().OnsyyySuccess(response.body().getData());
+                            call.cancel();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseSlbBean2<BjyyBeanYewu1>> call, Throwable t) {
+                        if (!hasView()) return;
+                        // Transport failures show the shared network tip text.
+                        String net_tips = BanbenUtils.getInstance().net_tips;
+                        getView().OnsyyyFail(net_tips);
+                        call.cancel();
+                    }
+                });
+    }
+}

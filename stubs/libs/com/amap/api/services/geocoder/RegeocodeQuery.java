@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services.geocoder.RegeocodeQuery): the point
+ * an address was asked for.
+ */
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+
+    private final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}
