@@ -40,18 +40,21 @@ import com.pelvivel.appcommon.hios.HiosHelperNewHD;
 import com.pelvivel.biz1.bean.FImBean;
 import com.pelvivel.biz1.bean.FconfigBean;
 import com.pelvivel.biz1.bean.FgrxxBean;
+import com.pelvivel.biz1.bean.FgrxxBean3;
 import com.pelvivel.biz1.bean.FinitBean;
 import com.pelvivel.biz1.bean.FloginBean;
 import com.pelvivel.biz1.bean.FloginBean1;
 import com.pelvivel.biz1.bean.FloginBean2;
 import com.pelvivel.biz1.presenter.Fconfig1Presenter;
 import com.pelvivel.biz1.presenter.FgrxxPresenter;
+import com.pelvivel.biz1.presenter.FgrxxPresenter3;
 import com.pelvivel.biz1.presenter.Fim1Presenter;
 import com.pelvivel.biz1.presenter.FloginPresenter;
 import com.pelvivel.biz1.presenter.FtipsPresenter;
 import com.pelvivel.biz1.presenter.Fzwdl1Presenter;
 import com.pelvivel.biz1.view.Fconfig1View;
 import com.pelvivel.biz1.view.FgrxxView;
+import com.pelvivel.biz1.view.FgrxxView3;
 import com.pelvivel.biz1.view.Fim1View;
 import com.pelvivel.biz1.view.FloginView;
 import com.pelvivel.biz1.view.FtipsView;
@@ -67,7 +70,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 
 import java.util.HashMap;
 
-public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnClickListener, Fconfig1View, FloginView, FgrxxView, Fzwdl1View, Fim1View,FtipsView {
+public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnClickListener, Fconfig1View, FloginView, FgrxxView, FgrxxView3, Fzwdl1View, Fim1View,FtipsView {
     private ImageView iv_zw, iv_wx;
     private EditText edt1, edt2;
     private CheckBox rad_agreement1, remember_pws;
@@ -77,6 +80,7 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
     private Fconfig1Presenter fconfig1Presenter;
     private FloginPresenter floginPresenter;
     private FgrxxPresenter fgrxxPresenter;
+    private FgrxxPresenter3 fgrxxPresenter3;
     private Fzwdl1Presenter fzwdl1Presenter;
     private Fim1Presenter fim1Presenter;
     private FtipsPresenter ftipsPresenter;
@@ -419,6 +423,8 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
         floginPresenter.onCreate(this);
         fgrxxPresenter = new FgrxxPresenter();
         fgrxxPresenter.onCreate(this);
+        fgrxxPresenter3 = new FgrxxPresenter3();
+        fgrxxPresenter3.onCreate(this);
         fzwdl1Presenter = new Fzwdl1Presenter();
         fzwdl1Presenter.onCreate(this);
         fim1Presenter = new Fim1Presenter();
@@ -504,6 +510,15 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
         Intent updataintent = new Intent();
         updataintent.setAction("UpdateUserinfo");
         LocalBroadcastManagers.getInstance(getActivity()).sendBroadcast(updataintent);
+        fgrxxPresenter3.getgrxx1("/dataManager/api/login/info");
+    }
+
+    @Override
+    public void OngrxxSuccess(FgrxxBean3 data) {
+        // 与 SlbLoginFragment 一样：其他页面读取的 "roleInfo"（第一个角色）和 "userInfo"
+        MmkvUtils.getInstance().set_common_json2("roleInfo", data.getRoleList().get(0));
+        MmkvUtils.getInstance().set_common_json2("userInfo", data);
+        loadingPopupView.dismiss();
         onLoginSuccess();
     }
 
@@ -583,6 +598,7 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
         if (fconfig1Presenter!=null) fconfig1Presenter.onDestory();
         if (floginPresenter!=null) floginPresenter.onDestory();
         if (fgrxxPresenter!=null)  fgrxxPresenter.onDestory();
+        if (fgrxxPresenter3!=null)  fgrxxPresenter3.onDestory();
         if (fzwdl1Presenter!=null) fzwdl1Presenter.onDestory();
         if (fim1Presenter!=null)fim1Presenter.onDestory();
         if (ftipsPresenter!=null)ftipsPresenter.onDestory();

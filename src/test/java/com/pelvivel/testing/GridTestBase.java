@@ -2,13 +2,29 @@ package com.pelvivel.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.CompoundButton;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelvivel.applogin.SlbLoginNew1Activity;
+import com.pelvivel.libutils.data.MmkvUtils;
 
 import com.fosung.lighthouse.tdszapp1.BuildConfigyewu;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -37,12 +53,81 @@ public abstract class GridTestBase {
         server.stop();
     }
 
+    /**
+     * Does what the system does with the app's next startActivity: resolves its action (or
+     * component) in the manifest and starts that screen with the same intent.
+     */
+    public static Activity followNextActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (info == null) {
+            throw new AssertionError("nothing in the manifest takes " + intent);
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the launcher, fills in the login form and taps 登录. */
+    public static SlbLoginNew1Activity typeLogin(String user, String password) {
+        SlbLoginNew1Activity login = Robolectric.buildActivity(SlbLoginNew1Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(com.pelvivel.applogin.R.id.edt1)).setText(user);
+        ((EditText) login.findViewById(com.pelvivel.applogin.R.id.edt2)).setText(password);
+        ((CompoundButton) login.findViewById(com.pelvivel.applogin.R.id.rad_agreement1)).setChecked(true);
+        login.findViewById(com.pelvivel.applogin.R.id.tv1).performClick();
+        return login;
+    }
+
+    /** Signs in through the launcher and returns the home screen it opens. */
+    public static Activity signIn(String user) {
+        SlbLoginNew1Activity login = typeLogin(user, "123456");
+        waitFor("sign-in", () -> login.isFinishing() && MmkvUtils.getInstance().get_common("roleInfo") != null);
+        return followNextActivity();
+    }
+
+    /** The texts of the shown TextViews of a view tree, in order, one per line. */
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds; the HTTP calls answer on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; last toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {

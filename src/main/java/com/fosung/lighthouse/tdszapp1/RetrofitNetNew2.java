@@ -1,5 +1,7 @@
 package com.fosung.lighthouse.tdszapp1;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
@@ -9,6 +11,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -33,6 +36,18 @@ public class RetrofitNetNew2 {
             "203.0.113.10:3000",
             "192.168.30.127:7200"));
 
+    /**
+     * 回调回到主线程（页面在回调里直接改界面）
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
+
     private static OkHttpClient client;
     private static Retrofit retrofit;
     private static String retrofitBaseUrl;
@@ -55,6 +70,7 @@ public class RetrofitNetNew2 {
                     .baseUrl(baseUrl)
                     .client(getClient())
                     .addConverterFactory(Retrofit2ConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
             retrofitBaseUrl = baseUrl;
         }
