@@ -518,6 +518,13 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
         // 与 SlbLoginFragment 一样：其他页面读取的 "roleInfo"（第一个角色）和 "userInfo"
         MmkvUtils.getInstance().set_common_json2("roleInfo", data.getRoleList().get(0));
         MmkvUtils.getInstance().set_common_json2("userInfo", data);
+        // 消息、应用、个人资料页读取的登录用户 "loginuserInfo"（FloginBean1）
+        FloginBean1 loginuserInfo = new FloginBean1();
+        loginuserInfo.setAccessToken(SPUtils.getInstance().getString("token"));
+        loginuserInfo.setUserId(data.getId());
+        loginuserInfo.setName(data.getName());
+        loginuserInfo.setTelephone(data.getTelephone());
+        MmkvUtils.getInstance().set_common_json2("loginuserInfo", loginuserInfo);
         loadingPopupView.dismiss();
         onLoginSuccess();
     }

@@ -79,7 +79,7 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
     protected void setup(View view, Bundle savedInstanceState) {
         super.setup(view, savedInstanceState);
         // search_key becomes the hint; search_content, the text typed on the previous screen, is
-        // searched at once.
+        // searched at once and recorded in the history, as a search typed here is.
         if (getArguments() != null) {
             search_key = getArguments().getString("search_key");
             search_content = getArguments().getString("search_content");
@@ -91,6 +91,7 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
             edit_query1.setText(search_content);
             set_ll_vis(4);
             setData3(search_content);
+            add_history(new SearchBean(search_content, search_content, false));//添加搜索记录
         }
     }
 

@@ -39,9 +39,13 @@ import gridserver.GridServer;
 public abstract class GridTestBase {
 
     protected GridServer server;
+    private static int testNumber;
 
     @Before
     public void startServer() {
+        // each test's clock starts hours after the last one's, so a library's double-tap guard
+        // (a static last-tap time, e.g. PictureSelector's) never spans two tests
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(++testNumber));
         server = GridServer.start(0);
         String url = "http://127.0.0.1:" + server.port();
         BuildConfigyewu.SERVER_ISERVICE_NEW1 = url;
@@ -100,6 +104,19 @@ public abstract class GridTestBase {
         return followNextActivity();
     }
 
+    /** The text of the latest toast, whether made with makeText or with a custom view (utilcode). */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        CharSequence text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            text = screenText(toast.getView()).trim();
+        }
+        return text == null ? null : text.toString();
+    }
+
     /** The texts of the shown TextViews of a view tree, in order, one per line. */
     public static String screenText(View root) {
         StringBuilder out = new StringBuilder();
@@ -127,7 +144,7 @@ public abstract class GridTestBase {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; last toast: "
-                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                        + latestToast());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -3,6 +3,7 @@ package com.pelvivel.appcommon.yuyinxiaoguo;
 import android.media.MediaRecorder;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 
 /**
  * 录音管理：在给定目录里录 AMR 音频到固定文件 autogeek1.amr（播放、删除都认这个名字），
@@ -16,6 +17,7 @@ public class AudioManager {
 
     private final String mDir;
     private MediaRecorder mMediaRecorder;
+    private RandomAccessFile mOutput;
     private String mCurrentFilePath;
     private boolean isPrepared;
     private AudioStateListener mListener;
@@ -55,7 +57,10 @@ public class AudioManager {
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            mMediaRecorder.setOutputFile(mCurrentFilePath);
+            // 先建好（清空）录音文件，录音器写进它的文件描述符
+            mOutput = new RandomAccessFile(file, "rw");
+            mOutput.setLength(0);
+            mMediaRecorder.setOutputFile(mOutput.getFD());
             mMediaRecorder.prepare();
             mMediaRecorder.start();
             isPrepared = true;
@@ -94,6 +99,14 @@ public class AudioManager {
             }
             mMediaRecorder.release();
             mMediaRecorder = null;
+        }
+        if (mOutput != null) {
+            try {
+                mOutput.close();
+            } catch (Exception e) {
+                // 已关闭
+            }
+            mOutput = null;
         }
         isPrepared = false;
     }

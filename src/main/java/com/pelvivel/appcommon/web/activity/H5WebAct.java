@@ -8,7 +8,8 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 应用内网页：打开 Intent 里 "url" 的页面，页内链接仍在本页打开，返回键先回退网页历史。
+ * 应用内网页：打开 Intent 里 "url" 的页面（经动作 WeChatH5JsWebActivity 打开时地址在 "url_key"），
+ * 页内链接仍在本页打开，返回键先回退网页历史。
  */
 public class H5WebAct extends AppCompatActivity {
 
@@ -29,6 +30,9 @@ public class H5WebAct extends AppCompatActivity {
         });
         setContentView(webView);
         String url = getIntent().getStringExtra("url");
+        if (url == null) {
+            url = getIntent().getStringExtra("url_key");
+        }
         if (url != null) {
             webView.loadUrl(url);
         }

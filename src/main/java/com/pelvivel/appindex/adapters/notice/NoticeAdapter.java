@@ -6,7 +6,7 @@ import com.pelvivel.appindex.R;
 import com.pelvivel.biz1.bean.notice.NotifyBean;
 
 /**
- * 通知列表: one row per notice, its title and send time.
+ * 通知列表: one row per notice, its title and send time; the read marker shows while it is unread.
  */
 public class NoticeAdapter extends BaseQuickAdapter<NotifyBean.ListBean, BaseViewHolder> {
 
@@ -17,6 +17,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NotifyBean.ListBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, NotifyBean.ListBean item) {
         helper.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_time, item.getCreateTime());
+                .setText(R.id.tv_time, item.getCreateTime())
+                .setVisible(R.id.read, !item.isRead());
     }
 }

@@ -10,7 +10,7 @@ import com.pelvivel.biz1.bean.notice.FDbsjBean;
 
 /**
  * 待办事件: one row per to-do event (title, time, source), with the "接收" button for events
- * still waiting to be received (state "1").
+ * still waiting to be received (status 1).
  */
 public class DaibanShijianAdapter extends BaseQuickAdapter<FDbsjBean.ListBean, BaseViewHolder> {
 
@@ -25,7 +25,7 @@ public class DaibanShijianAdapter extends BaseQuickAdapter<FDbsjBean.ListBean, B
         helper.setText(R.id.tv_title, item.getEventTitle());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_type_name, item.getSourceName());
-        boolean daijieshou = "1".equals(item.getEventState());
+        boolean daijieshou = item.getEventStatus() == 1;
         helper.getView(R.id.sd_receive).setVisibility(daijieshou ? View.VISIBLE : View.GONE);
         helper.getView(R.id.sd_duban).setVisibility(View.GONE);
         ImageView iv_state = helper.getView(R.id.iv_state);

@@ -73,14 +73,6 @@ public class Loc1Activity extends SlbBase {
                 finish();
             }
         });
-        // 确定: the shown address goes back to the caller.
-        tvOk.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putExtra("address", address));
-                finish();
-            }
-        });
 
     }
 
@@ -123,6 +115,8 @@ public class Loc1Activity extends SlbBase {
         this.lat = lat;
         this.lon = lon;
         this.address = address;
+        // 返回时带回地址: whichever way the screen is left, the caller gets the shown address
+        setResult(RESULT_OK, new Intent().putExtra("address", address));
         tv1.setText(lat + "     " + lon + "     " + address);
         CameraUpdate cameraUpdate = null;
         // Target 18 is closer than the initial zoom 16; tilt 30, bearing 0. Double.valueOf

@@ -35,6 +35,8 @@ public class TobereceivedActivity extends SlbBase {
         // Title and right-button text are fixed here rather than read from the intent.
         bundle.putString("title", "待办事件");
         bundle.putString("right", "批量督办");
+        // 待接单: the list shows the events waiting to be received
+        bundle.putString("eventStatus", "1");
         for (int i = 0; i < fragmentList.size(); i++) {
             // All fragments share this Bundle.
             SlbBaseFragment fragment = (SlbBaseFragment) FragmentHelper.newFragment((Class) fragmentList.valueAt(i), bundle);

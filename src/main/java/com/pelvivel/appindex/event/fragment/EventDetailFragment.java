@@ -70,7 +70,7 @@ public class EventDetailFragment extends SlbBaseLazyFragmentNewCate implements V
 
     private View view_bottom, view_handling_translate, view_event_handling;
 
-    private ShadowLayouts sd_duban, sd_state, play_voice, btn_jbxj, btn_tjzb, btn_unabletohandle, btn_report, btn_fqcs, btn_handle;
+    private ShadowLayouts sd_duban, sd_state, play_voice, btn_jbxj, btn_tjzb, btn_unabletohandle, btn_report, btn_fqcs, btn_handle, btn_assign, btn_return;
 
     private TextView tv_event_number, tv_handling_result,
             tv_state_name, tv_event_desc, tv_event_type, tv_event_source, tv_event_net, tv_start_time, tv_personnel_involved, tv_reprot_person, tv_reprot_time, tv_placeofoccurrence, tv_banjian_time,
@@ -151,6 +151,8 @@ public class EventDetailFragment extends SlbBaseLazyFragmentNewCate implements V
         btn_unabletohandle = rootView.findViewById(R.id.btn_unabletohandle);
         btn_report = rootView.findViewById(R.id.btn_report);
         btn_fqcs = rootView.findViewById(R.id.btn_fqcs);
+        btn_assign = rootView.findViewById(R.id.btn_assign);
+        btn_return = rootView.findViewById(R.id.btn_return);
         iv_address = rootView.findViewById(R.id.iv_address);
         btn_handle = rootView.findViewById(R.id.btn_handle);
         view_phone = rootView.findViewById(R.id.view_phone);
@@ -240,6 +242,8 @@ public class EventDetailFragment extends SlbBaseLazyFragmentNewCate implements V
         btn_handle.setOnClickListener(this);
         view_phone.setOnClickListener(this);
         btn_unabletohandle.setOnClickListener(this);
+        btn_assign.setOnClickListener(this);
+        btn_return.setOnClickListener(this);
         ll_event_type.setOnClickListener(this);
 
         mNglContent.setItemImageClickListener(new ItemImageClickListener<ImageBean>() {
@@ -560,9 +564,11 @@ public class EventDetailFragment extends SlbBaseLazyFragmentNewCate implements V
         FgrxxBean3.RoleListBean currentRole = MmkvUtils.getInstance().get_common_json("roleInfo", FgrxxBean3.RoleListBean.class);
 
         // The action buttons are offered only for status 2 or 11. Every other status hides all
-        // five, including the one for initiating a whistle.
+        // seven, including the ones for initiating a whistle, assigning and sending back.
         if (info.eventStatus == 2 || info.eventStatus == 11) {
             btn_handle.setVisibility(View.VISIBLE);
+            btn_assign.setVisibility(View.VISIBLE);
+            btn_return.setVisibility(View.VISIBLE);
 
             // Whistle is offered when the grid attribute is CITY or the grid type is COUNTY or
             // TOWN. currentRole is read again without a null check, so reaching here assumes
@@ -593,6 +599,8 @@ public class EventDetailFragment extends SlbBaseLazyFragmentNewCate implements V
             btn_report.setVisibility(View.GONE);
             btn_handle.setVisibility(View.GONE);
             btn_fqcs.setVisibility(View.GONE);
+            btn_assign.setVisibility(View.GONE);
+            btn_return.setVisibility(View.GONE);
         }
 
         // The type picker is built only when the event has no type; otherwise view stays null and

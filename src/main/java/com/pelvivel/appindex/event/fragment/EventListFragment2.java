@@ -65,6 +65,9 @@ public class EventListFragment2 extends SlbBaseFragmentViewPageYewuList1 impleme
         filter.addAction("commonsearchaction");
         filter.addAction("refresh_event_detail");
         LocalBroadcastManagers.getInstance(requireContext()).registerReceiver(mMessageReceiver, filter);
+        // A host without the filter bar (ComScreenFragment) never calls call(): its own arguments
+        // are the filters then.
+        if (getParentFragmentManager().findFragmentByTag(ComScreenFragment.class.getName()) == null) bundle = getArguments();
 
         mPresneter = new EventPresenter();
         mPresneter.onCreate(this);
@@ -96,7 +99,7 @@ public class EventListFragment2 extends SlbBaseFragmentViewPageYewuList1 impleme
     @Override
     protected void retryDataAdd() {
         // refreshData reads the bundle, so a retry does nothing until the first filter has arrived
-        // through call().
+        // through call() (or, without a filter bar, from the arguments).
         if (bundle != null) {
             refreshData();
         }

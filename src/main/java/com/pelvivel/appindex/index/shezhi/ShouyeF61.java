@@ -35,8 +35,8 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
     private int containerId = R.id.framelayoutMe;//FrameLayout的id
     private Fragment currFragment;
     /**
-     * Order matters: index 0 goes with general_settings, 1 with account_security and 2 with
-     * log_out in the click handler.
+     * Order matters: index 0 goes with general_settings, 1 with account_security, 2 with
+     * log_out and 3 with personal_data in the click handler.
      */
     private List<Fragment> fragments;
     private FrameLayout framelayoutMe;
@@ -94,6 +94,7 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
         account_security = (RelativeLayout) mRootView.findViewById(R.id.account_security);
         log_out = (RelativeLayout) mRootView.findViewById(R.id.log_out);
         framelayoutMe = mRootView.findViewById(R.id.framelayoutMe);
+        mRootView.findViewById(R.id.personal_data).setOnClickListener(new ClickListener());
         // Listeners and the default panel both use the row views, so the rows must be looked up
         // before these calls.
         setOnClick();
@@ -102,14 +103,15 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
     }
 
     /**
-     * Builds the three panels and shows the first, marking general_settings as selected and the
+     * Builds the four panels and shows the first, marking general_settings as selected and the
      * other two rows as white.
      */
     private void initFragment() {
         fragments = new ArrayList<>();
         fragments.add(GeneralSettingsFragment.newInstance(null));
-        fragments.add(AboutFragment.newInstance(null));
+        fragments.add(AccountSecurityFragment.newInstance(null));
         fragments.add(LogOutFragment.newInstance(null));
+        fragments.add(PersonalDataFragment.newInstance(null));
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         currFragment = fragments.get(0);
         // replace removes whatever fragment is already in the container before adding this one.
@@ -126,7 +128,7 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
     }
 
     /**
-     * index must lie within 0..2, the size of fragments; List.get throws otherwise.
+     * index must lie within 0..3, the size of fragments; List.get throws otherwise.
      */
     private void showAssignedFragment(int index) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -152,9 +152,10 @@ public class WorkMessageListFragment extends SlbBaseFragmentViewPageYewuList1 im
             // "loginuserInfo"; otherwise this does nothing.
             FloginBean1 loginuserinfo = MmkvUtils.getInstance().get_common_json("loginuserInfo", FloginBean1.class);
             if (null!=loginuserinfo && !"".equals(loginuserinfo)){
-                // The page number comes from the base class's mNextRequestPage, and the app
-                // package name is the last argument.
-                mPresenter.getMessageListData("/gwapi/ums/api/ums/manage/v2/querypage", loginuserinfo.getUserId(), mNextRequestPage+"", PAGE_SIZE +"", "", AppUtils.getAppPackageName());
+                // The page number comes from the base class's mNextRequestPage, the chosen module's
+                // id (empty before one is chosen) selects its messages, and the app package name is
+                // the last argument.
+                mPresenter.getMessageListData("/gwapi/ums/api/ums/manage/v2/querypage", loginuserinfo.getUserId(), mNextRequestPage+"", PAGE_SIZE +"", bean == null ? "" : bean.getId(), AppUtils.getAppPackageName());
             }
         }
     }
@@ -232,8 +233,8 @@ public class WorkMessageListFragment extends SlbBaseFragmentViewPageYewuList1 im
     }
 
     /**
-     * Turns loading on and marks a reload for the next show. The bean is stored but not otherwise
-     * read in this class.
+     * Turns loading on and marks a reload for the next show. The bean's id is sent as the module
+     * of the message request.
      */
     public void setBean(WorkTypeBean bean){
         canLoad=true;

@@ -9,12 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.pelvivel.appindex.R;
+import com.pelvivel.appindex.supervise.pop.SuperviseBottomPop;
 import com.pelvivel.libbase.base.SlbBaseLazyFragmentNewCate;
 import com.just.agentweb.geek.hois3.HiosHelperNew;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Title bar for the supervise list. Left finishes the activity, right opens the record screen, and
- * the centre does nothing.
+ * the centre opens the bottom menu (SuperviseBottomPop: batch supervision, records).
  */
 public class SupEventListTitleFragment extends SlbBaseLazyFragmentNewCate implements View.OnClickListener {
 
@@ -54,7 +56,7 @@ public class SupEventListTitleFragment extends SlbBaseLazyFragmentNewCate implem
         if (view.getId() == R.id.tv_left) {
             requireActivity().finish();
         } else if (view.getId() == R.id.tv_center) {
-
+            new XPopup.Builder(getContext()).asCustom(new SuperviseBottomPop(getContext())).show();
         } else if (view.getId() == R.id.tv_right2) {
             // The route string is built from the app package name and resolved by HiosHelperNew.
             HiosHelperNew.resolveAd(getActivity(), this, "dataability://" + AppUtils.getAppPackageName() + ".hs.act.slbapp.SuperviseRecordActivity{act}");

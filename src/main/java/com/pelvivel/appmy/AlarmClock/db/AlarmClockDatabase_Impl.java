@@ -28,7 +28,9 @@ public final class AlarmClockDatabase_Impl extends AlarmClockDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // 让 InvalidationTracker 在库打开时装好触发器，selectAll 的 LiveData 才会随表变化刷新
+        // 记下已打开的库（isOpen() 看它；没有它 InvalidationTracker 从不通知），再让 InvalidationTracker
+        // 装好触发器，selectAll 的 LiveData 才会随表变化刷新
+        mDatabase = _db;
         internalInitInvalidationTracker(_db);
       }
     };

@@ -10,6 +10,8 @@ import com.pelvivel.libutils.libmvp.Presenter;
 import com.pelvivel.libutils.libretrofit.BanbenUtils;
 import com.pelvivel.libutils.libretrofit.ResponseSlbBean2;
 
+import java.util.List;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -32,6 +34,22 @@ public class Fsyyy2Presenter extends Presenter<Fsyyy2View> {
         jsonObject.put("userId", userId);
         jsonObject.put("identityId", identityId);
         jsonObject.put("orgId", orgId);
+        send(url, jsonObject);
+    }
+
+    /**
+     * Saves my apps (their ids, in order) for the user; the answer is the saved list, as getsyyy2 gives it.
+     */
+    public void savesyyy2(String url, String userId, String identityId, String orgId, List<String> appIds) {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("userId", userId);
+        jsonObject.put("identityId", identityId);
+        jsonObject.put("orgId", orgId);
+        jsonObject.put("appIds", appIds);
+        send(url, jsonObject);
+    }
+
+    private void send(String url, JSONObject jsonObject) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
         RetrofitNetNew2.build(Biz2Api.class, getIdentifier())
                 .getsyyy2(BuildConfigyewu.SERVER_ISERVICE_NEW1 + "/gwapi/workbenchserver/" + url, body)

@@ -21,23 +21,28 @@ import com.pelvivel.appindex.index.apps.FenleiAct2BjyyUtils;
 import com.pelvivel.biz1.bean.BjyyActFragment251Bean;
 import com.pelvivel.biz1.bean.BjyyActFragment251Bean2;
 import com.pelvivel.biz1.bean.BjyyBeanYewu3;
+import com.pelvivel.biz1.bean.FgrxxBean;
+import com.pelvivel.biz1.presenter.apps.Fsyyy2Presenter;
+import com.pelvivel.biz1.view.Fsyyy2View;
 import com.pelvivel.libbase.base.SlbBaseLazyFragmentNew;
 import com.pelvivel.libutils.app.LocalBroadcastManagers;
 import com.pelvivel.libutils.data.MmkvUtils;
 import com.just.agentweb.geek.hois3.HiosHelperNew;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
 /**
  * 首页应用 (my apps): the apps stored under FenleiAct2BjyyUtils.TAG_ONE, five per row. "−" takes an
- * app off (and clears its mark in the provincial list), the icon opens it. The TAG_ONE broadcast
- * with "query1" = 1 reloads the list.
+ * app off (and clears its mark in the provincial list), the icon opens it. The hosts' save sends
+ * the TAG_ONE broadcast with "query1" = 1: my apps are then saved for the user and shown as saved.
  */
-public class FenleiAct2BjyyActFragment1 extends SlbBaseLazyFragmentNew {
+public class FenleiAct2BjyyActFragment1 extends SlbBaseLazyFragmentNew implements Fsyyy2View {
 
     private RecyclerView recyclerView;
     private FenleiAct2BjyyAdapter1 mAdapter;
     private MessageReceiverIndex mMessageReceiver;
+    private Fsyyy2Presenter fsyyy2Presenter;
 
     @Override
     protected int getLayoutId() {
@@ -73,7 +78,35 @@ public class FenleiAct2BjyyActFragment1 extends SlbBaseLazyFragmentNew {
         IntentFilter filter = new IntentFilter();
         filter.addAction(FenleiAct2BjyyUtils.TAG_ONE);
         LocalBroadcastManagers.getInstance(getActivity()).registerReceiver(mMessageReceiver, filter);
+        fsyyy2Presenter = new Fsyyy2Presenter();
+        fsyyy2Presenter.onCreate(this);
         setData();
+    }
+
+    /**
+     * Saves the stored my apps for the signed-in user.
+     */
+    private void save() {
+        FgrxxBean fgrxxBean = MmkvUtils.getInstance().get_common_json("userInfo", FgrxxBean.class);
+        if (fgrxxBean != null) {
+            fsyyy2Presenter.savesyyy2("/api/workbench/save/my/app", fgrxxBean.getUserId(), fgrxxBean.getIdentityId(), fgrxxBean.getOrgId(), FenleiAct2BjyyUtils.choose_data_my1());
+        }
+    }
+
+    @Override
+    public void Onsyyy2Success(BjyyActFragment251Bean2 list) {
+        MmkvUtils.getInstance().set_common_json2(FenleiAct2BjyyUtils.TAG_ONE, list);
+        setData();
+    }
+
+    @Override
+    public void Onsyyy2Fail(String msg) {
+        ToastUtils.showLong(msg);
+    }
+
+    @Override
+    public void Onsyyy2Nodata(String msg) {
+        ToastUtils.showLong(msg);
     }
 
     /**
@@ -131,7 +164,7 @@ public class FenleiAct2BjyyActFragment1 extends SlbBaseLazyFragmentNew {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (FenleiAct2BjyyUtils.TAG_ONE.equals(intent.getAction()) && intent.getIntExtra("query1", 0) == 1) {
-                setData();
+                save();
             }
         }
     }
@@ -140,6 +173,9 @@ public class FenleiAct2BjyyActFragment1 extends SlbBaseLazyFragmentNew {
     public void onDestroy() {
         if (mMessageReceiver != null) {
             LocalBroadcastManagers.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+        }
+        if (fsyyy2Presenter != null) {
+            fsyyy2Presenter.onDestory();
         }
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,16 +125,17 @@ public class FenleiAct2BjyyActFragment2 extends SlbBaseLazyFragmentNew {
     }
 
     private void add_app(BjyyBeanYewu3 bean) {
-        FenleiAct2BjyyActFragment1.add_app(bean);
+        // My apps beside this page (same host) take it and show it; the hosts' save keeps it.
+        Fragment my = getParentFragmentManager().findFragmentByTag(FenleiAct2BjyyActFragment1.class.getName());
+        if (my instanceof FenleiAct2BjyyActFragment1) {
+            ((FenleiAct2BjyyActFragment1) my).call(new BjyyActFragment251Bean(5, bean));
+        } else {
+            FenleiAct2BjyyActFragment1.add_app(bean);
+        }
         BjyyBeanYewu1 data = MmkvUtils.getInstance().get_common_json(data_tag(), BjyyBeanYewu1.class);
         if (data != null && data.getData() != null) {
             MmkvUtils.getInstance().set_common_json2(data_tag(), FenleiAct2BjyyUtils.choose_data(data, bean.getId(), true));
         }
-        // My apps reload with the new one.
-        Intent intent = new Intent();
-        intent.setAction(FenleiAct2BjyyUtils.TAG_ONE);
-        intent.putExtra("query1", 1);
-        LocalBroadcastManagers.getInstance(getActivity()).sendBroadcast(intent);
         setData();
     }
 

@@ -1,0 +1,72 @@
+package com.pelvivel.appindex.index.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvivel.appindex.R;
+import com.pelvivel.appindex.index.ResultActivity;
+import com.pelvivel.appindex.populationCard.PopulationTestBase;
+import com.pelvivel.appindex.populationCard.activity.PopulationCardCollectAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** 快速核酸 (home tab 88): registering people into a tube by tube code and typed ID number. */
+public class KshsShouyeFragmentTest extends PopulationTestBase {
+
+    /** Types the tube code and the ID number on the 快速核酸 tab and taps 提交 (rl_kshs3). */
+    private Activity register(String tubeCode, String idNo) {
+        Activity home = openTab("快速核酸");
+        View page = page(home, KshsShouyeFragment.class);
+        ((TextView) page.findViewById(R.id.edt2)).setText(tubeCode);
+        ((TextView) page.findViewById(R.id.edt1)).setText(idNo);
+        page.findViewById(R.id.rl_kshs3).performClick();
+        return home;
+    }
+
+    private static Intent waitForStart() {
+        waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    @Test
+    public void collectedPersonIsRegisteredIntoTheTubeAndListedThere() {
+        register("SG0002", "370101195205050043");
+        waitForStart();
+        Activity result = followNextActivity();
+        assertEquals(ResultActivity.class, result.getClass());
+        String shown = shownText(result);
+        assertTrue(shown, shown.contains("核酸登记成功") && shown.contains("陈大爷"));
+
+        Activity tube = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.TubeNumUserListAct").putExtra("code", "SG0002"));
+        waitFor("people of the tube", () -> shownText(tube).contains("陈大爷"));
+    }
+
+    @Test
+    public void unknownIdGoesToTheResultAndOnToAPrefilledCollectionForm() {
+        register("SG0002", "110101199003074514");
+        waitForStart();
+        Activity result = followNextActivity();
+        assertTrue(shownText(result).contains("未采集人口信息"));
+        result.findViewById(R.id.rl_save).performClick();
+        Activity form = followNextActivity();
+        assertEquals(PopulationCardCollectAct.class, form.getClass());
+        assertEquals("110101199003074514", ((TextView) form.findViewById(R.id.edt3)).getText().toString());
+    }
+
+    @Test
+    public void malformedIdIsRefusedBeforeRegistering() {
+        Activity home = register("SG0002", "370101195205050041");
+        waitFor("refusal", () -> "身份证格式不正确".equals(lastToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // the field itself shows the code's check
+        assertTrue(shownText(home).contains("身份证格式不正确"));
+    }
+}
