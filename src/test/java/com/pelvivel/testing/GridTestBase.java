@@ -53,8 +53,15 @@ public abstract class GridTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // the screens of a finished test are never destroyed: drop the app-wide buses that still
+        // hold them, as a new process would start without them
+        for (Class<?> bus : new Class<?>[]{com.pelvivel.libutils.app.LocalBroadcastManagers.class, org.greenrobot.eventbus.EventBus.class}) {
+            java.lang.reflect.Field f = bus.getDeclaredField(bus == org.greenrobot.eventbus.EventBus.class ? "defaultInstance" : "instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /**

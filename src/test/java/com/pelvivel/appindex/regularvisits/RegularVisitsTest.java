@@ -73,8 +73,7 @@ public class RegularVisitsTest extends GridTestBase {
         View types = a.getWindow().getDecorView().findViewById(com.pelvivel.common.R.id.rv_sjgm);
         await("types", () -> screenText(types).contains("专项走访"));
         tapRow(types, "专项走访");
-        await("filtered", () -> !shown(a).contains("刘奶奶"));
-        assertTrue(shown(a).contains("低保户/陈大爷"));
+        await("filtered", () -> !shown(a).contains("刘奶奶") && shown(a).contains("低保户/陈大爷"));
         assertEquals("专项走访", ((android.widget.TextView) a.findViewById(R.id.tv2)).getText().toString());
     }
 
