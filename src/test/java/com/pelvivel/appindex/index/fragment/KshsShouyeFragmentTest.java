@@ -15,6 +15,11 @@ import com.pelvivel.appindex.index.ResultActivity;
 import com.pelvivel.appindex.populationCard.PopulationTestBase;
 import com.pelvivel.appindex.populationCard.activity.PopulationCardCollectAct;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelvivel.appindex.index.SgbmScanAct1;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +39,27 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     private static Intent waitForStart() {
         waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    @Test
+    public void scannedTubeCodeBecomesTheTabsTube() throws Exception {
+        Activity home = openTab("快速核酸");
+        View page = page(home, KshsShouyeFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
+        page.findViewById(R.id.iv_saoma).performClick();
+        SgbmScanAct1 scan = (SgbmScanAct1) followNextActivity();
+        // the camera's frame: a QR code of tube SG0003
+        BitMatrix m = new QRCodeWriter().encode("SG0003", BarcodeFormat.QR_CODE, 200, 200);
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                frame.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        assertTrue(scan.handleFrame(frame));
+        waitFor("tube of the scan", () -> "SG0003".equals(((TextView) page.findViewById(R.id.edt2)).getText().toString()));
+        assertTrue(scan.isFinishing());
     }
 
     @Test
