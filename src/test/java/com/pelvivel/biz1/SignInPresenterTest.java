@@ -47,6 +47,6 @@ public class SignInPresenterTest extends GridTestBase {
     public void wrongPasswordReachesNoDataWithServerMessage() {
         View view = signIn("wangge", "bad");
         assertNull(view.ok);
-        assertNotNull(view.nodata);
+        assertEquals("用户名或密码错误", view.nodata);
     }
 }
