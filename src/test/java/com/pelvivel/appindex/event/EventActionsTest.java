@@ -118,7 +118,8 @@ public class EventActionsTest extends GridTestBase {
         choose(form, R.id.tv_municipal_departments, "县住房和城乡建设局");
         confirm(form, R.id.btn_sumbit);
         // the earlier set (TS4: 城关镇, 东湖第一网格) keeps its tasks and gains the new picks
-        assertTrue(taskedUnits("1010").containsAll(Arrays.asList("城关镇", "东湖第一网格", "东湖社区", "县住房和城乡建设局")));
+        List<String> units = taskedUnits("1010");
+        assertTrue(units.toString(), units.containsAll(Arrays.asList("城关镇", "东湖第一网格", "东湖社区", "县住房和城乡建设局")));
         assertEquals("TS4", info("1010").getString("businessId"));
     }
 
@@ -197,10 +198,11 @@ public class EventActionsTest extends GridTestBase {
 
     /** Opens a multi-choice popup from its field (it loads on first use), ticks one row, OK. */
     private static void choose(Activity form, int field, String row) {
-        waitFor(row, () -> {
-            if (findText(form.getWindow().getDecorView(), row) == null) click(form.findViewById(field));
-            return findText(form.getWindow().getDecorView(), row) != null;
-        });
+        click(form.findViewById(field));
+        long loaded = System.currentTimeMillis() + 1500;
+        waitFor(row, () -> findText(form.getWindow().getDecorView(), row) != null || System.currentTimeMillis() > loaded);
+        if (findText(form.getWindow().getDecorView(), row) == null) click(form.findViewById(field));
+        waitFor(row, () -> findText(form.getWindow().getDecorView(), row) != null);
         tap(form, row);
         click(form.getWindow().getDecorView().findViewById(R.id.btn_ok));
         assertTrue(((TextView) form.findViewById(field)).getText().toString().contains(row));

@@ -69,6 +69,27 @@ public class EventDetailTest extends GridTestBase {
         waitFor("empty view", () -> screenText(results.getWindow().getDecorView()).contains("暂无数据"));
     }
 
+    @Test
+    public void typelessEventTakesTheTypePickedInTheTree() {
+        Activity home = signIn("xianji");
+        waitFor("tabs", () -> find(home.getWindow().getDecorView(), "事件") != null);
+        tap(home, "事件");
+        waitFor("dashboard", () -> screenText(home.getWindow().getDecorView()).contains("办理中"));
+        home.findViewById(R.id.tv_all_sj).performClick();
+        Activity list = followNextActivity();
+        assertTitles(list, "井盖缺失", "河道垃圾漂浮");
+        tap(list, "井盖缺失");
+        Activity detail = followNextActivity();
+        waitFor("detail", () -> find(detail.getWindow().getDecorView(), "井盖缺失") != null);
+        detail.findViewById(R.id.ll_event_type).performClick();
+        waitFor("type tree", () -> find(detail.getWindow().getDecorView(), "公共服务") != null);
+        tap(detail, "公共服务");
+        waitFor("children", () -> find(detail.getWindow().getDecorView(), "道路破损") != null);
+        tap(detail, "道路破损");
+        detail.getWindow().getDecorView().findViewById(R.id.tv_sure).performClick();
+        assertEquals("道路破损", ((android.widget.TextView) detail.findViewById(R.id.tv_event_type)).getText().toString());
+    }
+
     static Activity openEvent(String title) {
         Activity list = openAllEvents();
         search(list, title);
