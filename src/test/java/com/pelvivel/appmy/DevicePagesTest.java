@@ -133,32 +133,4 @@ public class DevicePagesTest extends GridTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the last shown text equal to {@code text}, or its nearest clickable parent. */
-    private static void clickText(View root, String text) {
-        View[] found = new View[1];
-        find(root, text, found);
-        View v = found[0];
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing to click for " + text);
-        }
-        v.performClick();
-        idle();
-    }
-
-    private static void find(View view, String text, View[] found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            found[0] = view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
 }

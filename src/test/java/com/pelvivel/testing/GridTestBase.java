@@ -124,6 +124,35 @@ public abstract class GridTestBase {
         return text == null ? null : text.toString();
     }
 
+    /** Clicks the last shown text equal to {@code text} (a newer popup is added later), or its nearest clickable parent. */
+    public static void clickText(View root, String text) {
+        View[] found = new View[1];
+        findLast(root, text, found);
+        View v = found[0];
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to click for " + text);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void findLast(View view, String text, View[] found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found[0] = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findLast(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
     /** The texts of the shown TextViews of a view tree, in order, one per line. */
     public static String screenText(View root) {
         StringBuilder out = new StringBuilder();

@@ -75,7 +75,7 @@ public class SettingsTest extends GridTestBase {
         idle();
         panel(home).findViewById(R.id.rl_outlogin).performClick();
         idle();
-        clickLast(home.getWindow().getDecorView(), "确定");
+        clickText(home.getWindow().getDecorView(), "确定");
         waitForStarted(PKG + "SlbLoginActivity");
         assertEquals("", SPUtils.getInstance().getString("token"));
         String answer = post("/dataManager/api/login/info", token);
@@ -128,7 +128,7 @@ public class SettingsTest extends GridTestBase {
     private static FragmentActivity openSettings() {
         Activity home = signIn("wangge");
         waitFor("tabs", () -> screenText(home.getWindow().getDecorView()).contains("设置"));
-        clickLast(home.getWindow().getDecorView(), "设置");
+        clickText(home.getWindow().getDecorView(), "设置");
         waitFor("settings tab", () -> home.findViewById(R.id.general_settings) != null);
         return (FragmentActivity) home;
     }
@@ -145,34 +145,6 @@ public class SettingsTest extends GridTestBase {
         pwd.findViewById(com.pelvivel.appmy.R.id.tv1).performClick();
     }
 
-    /** Clicks the last shown text equal to {@code text} (the newest popup is added last), or its clickable parent. */
-    private static void clickLast(View root, String text) {
-        View[] found = new View[1];
-        find(root, text, found);
-        View v = found[0];
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) {
-            throw new AssertionError("nothing to click for " + text);
-        }
-        v.performClick();
-        idle();
-    }
-
-    private static void find(View view, String text, View[] found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            found[0] = view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
-    }
 
     private static void waitForStarted(String action) {
         waitFor(action, () -> {
