@@ -123,41 +123,15 @@ public abstract class BaseActivityYewuList extends SlbBase {
             OnOrderNodata();
             return;
         }
-        if (mNextRequestPage == 1) {
-            mAdapter1.setNewData(list);
-            refreshLayout1.finishRefresh();
-        } else {
-            mAdapter1.getData().addAll(list);
-            mAdapter1.notifyDataSetChanged();
-        }
-        emptyview1.success();
-        mNextRequestPage++;
-        if (list.size() < PAGE_SIZE) {
-            refreshLayout1.finishLoadMoreWithNoMoreData();
-        } else {
-            refreshLayout1.finishLoadMore();
-        }
+        mNextRequestPage = YewuListPaging.onPage(list, mNextRequestPage, PAGE_SIZE, mAdapter1, refreshLayout1, emptyview1);
     }
 
     protected void OnOrderNodata() {
-        if (mNextRequestPage == 1) {
-            if (mAdapter1 != null) {
-                mAdapter1.setNewData(new ArrayList());
-            }
-            emptyview1.nodata();
-            refreshLayout1.finishRefresh();
-        } else {
-            refreshLayout1.finishLoadMoreWithNoMoreData();
-        }
+        YewuListPaging.onNodata(mNextRequestPage, mAdapter1, refreshLayout1, emptyview1);
     }
 
     protected void OnOrderFail() {
-        if (mNextRequestPage == 1) {
-            emptyview1.errorNet();
-            refreshLayout1.finishRefresh(false);
-        } else {
-            refreshLayout1.finishLoadMore(false);
-        }
+        YewuListPaging.onFail(mNextRequestPage, refreshLayout1, emptyview1);
     }
 
     @Override

@@ -128,46 +128,20 @@ public abstract class SlbBaseFragmentViewPageYewuList1 extends SlbBaseLazyFragme
             OnOrderNodata();
             return;
         }
-        if (mNextRequestPage == 1) {
-            mAdapter1.setNewData(list);
-            refreshLayout1.finishRefresh();
-        } else {
-            mAdapter1.getData().addAll(list);
-            mAdapter1.notifyDataSetChanged();
-        }
-        emptyview1.success();
-        mNextRequestPage++;
-        if (list.size() < PAGE_SIZE) {
-            refreshLayout1.finishLoadMoreWithNoMoreData();
-        } else {
-            refreshLayout1.finishLoadMore();
-        }
+        mNextRequestPage = YewuListPaging.onPage(list, mNextRequestPage, PAGE_SIZE, mAdapter1, refreshLayout1, emptyview1);
     }
 
     /**
      * 没有数据：第一页时清空列表、显示缺省页；之后的页表示没有更多。
      */
     protected void OnOrderNodata() {
-        if (mNextRequestPage == 1) {
-            if (mAdapter1 != null) {
-                mAdapter1.setNewData(new ArrayList());
-            }
-            emptyview1.nodata();
-            refreshLayout1.finishRefresh();
-        } else {
-            refreshLayout1.finishLoadMoreWithNoMoreData();
-        }
+        YewuListPaging.onNodata(mNextRequestPage, mAdapter1, refreshLayout1, emptyview1);
     }
 
     /**
      * 请求失败：第一页时显示网络错误页（可重试）；之后的页结束本次加载更多，可再上拉重试。
      */
     protected void OnOrderFail() {
-        if (mNextRequestPage == 1) {
-            emptyview1.errorNet();
-            refreshLayout1.finishRefresh(false);
-        } else {
-            refreshLayout1.finishLoadMore(false);
-        }
+        YewuListPaging.onFail(mNextRequestPage, refreshLayout1, emptyview1);
     }
 }
