@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.pelvivel.biz1.bean.FgrxxBean3;
+import com.pelvivel.biz1.bean.FloginBean1;
 import com.pelvivel.biz1.presenter.FgrxxPresenter3;
 import com.pelvivel.biz1.view.FgrxxView3;
 import com.pelvivel.libutils.app.LocalBroadcastManagers;
@@ -15,7 +16,8 @@ import com.pelvivel.libutils.data.MmkvUtils;
 
 /**
  * 用户信息服务：收到本地广播 "UpdateUserinfo"（登录成功、换绑手机后发出）时，用当前 token 取一次
- * 登录用户信息，存到 MmkvUtils "userInfo"（FgrxxBean3）；还没选过角色时把第一个角色存为 "roleInfo"。
+ * 登录用户信息，存到 MmkvUtils "userInfo"（FgrxxBean3）；还没选过角色时把第一个角色存为 "roleInfo"；
+ * 已存的登录用户 "loginuserInfo" 同步为新的姓名、手机号，再发 "refreshPersonal" 让个人资料页刷新。
  */
 public class UserInfoServices extends Service implements FgrxxView3 {
 
@@ -63,6 +65,14 @@ public class UserInfoServices extends Service implements FgrxxView3 {
         if (saved == null && bean.getRoleList() != null && !bean.getRoleList().isEmpty()) {
             MmkvUtils.getInstance().set_common_json2("roleInfo", bean.getRoleList().get(0));
         }
+        FloginBean1 login = MmkvUtils.getInstance().get_common_json("loginuserInfo", FloginBean1.class);
+        if (login != null) {
+            login.setUserId(bean.getId());
+            login.setName(bean.getName());
+            login.setTelephone(bean.getTelephone());
+            MmkvUtils.getInstance().set_common_json2("loginuserInfo", login);
+        }
+        LocalBroadcastManagers.getInstance(this).sendBroadcast(new Intent("refreshPersonal"));
     }
 
     @Override

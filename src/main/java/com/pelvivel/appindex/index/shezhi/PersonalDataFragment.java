@@ -64,6 +64,7 @@ public class PersonalDataFragment extends SlbBaseLazyFragmentNew implements View
         tvTitle = (TextView) rootView.findViewById(R.id.baserecycleview_tv_center_content1);
         back = (ImageView) rootView.findViewById(R.id.baserecycleview_iv_back1);
         rl2 = (RelativeLayout) rootView.findViewById(R.id.rl2);
+        rl2.setOnClickListener(this);
         iv_headportrait = (GlideImageView) rootView.findViewById(R.id.iv_headportrait);
         tv_personalphone = (TextView) rootView.findViewById(R.id.tv_personalphone);
         tv_personalname = (TextView) rootView.findViewById(R.id.tv_personalname);

@@ -36,13 +36,14 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
     private Fragment currFragment;
     /**
      * Order matters: index 0 goes with general_settings, 1 with account_security, 2 with
-     * log_out and 3 with personal_data in the click handler.
+     * log_out, 3 with personal_data and 4 with about_us in the click handler.
      */
     private List<Fragment> fragments;
     private FrameLayout framelayoutMe;
     private RelativeLayout general_settings;
     private RelativeLayout account_security;
     private RelativeLayout log_out;
+    private RelativeLayout about_us;
 
     public ShouyeF61() {
         //Required empty public constructor
@@ -95,6 +96,8 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
         log_out = (RelativeLayout) mRootView.findViewById(R.id.log_out);
         framelayoutMe = mRootView.findViewById(R.id.framelayoutMe);
         mRootView.findViewById(R.id.personal_data).setOnClickListener(new ClickListener());
+        about_us = (RelativeLayout) mRootView.findViewById(R.id.about_us);
+        about_us.setOnClickListener(new ClickListener());
         // Listeners and the default panel both use the row views, so the rows must be looked up
         // before these calls.
         setOnClick();
@@ -103,7 +106,7 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
     }
 
     /**
-     * Builds the four panels and shows the first, marking general_settings as selected and the
+     * Builds the five panels and shows the first, marking general_settings as selected and the
      * other two rows as white.
      */
     private void initFragment() {
@@ -112,6 +115,7 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
         fragments.add(AccountSecurityFragment.newInstance(null));
         fragments.add(LogOutFragment.newInstance(null));
         fragments.add(PersonalDataFragment.newInstance(null));
+        fragments.add(AboutFragment.newInstance(null));
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         currFragment = fragments.get(0);
         // replace removes whatever fragment is already in the container before adding this one.
@@ -128,7 +132,7 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
     }
 
     /**
-     * index must lie within 0..3, the size of fragments; List.get throws otherwise.
+     * index must lie within 0..4, the size of fragments; List.get throws otherwise.
      */
     private void showAssignedFragment(int index) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -140,10 +144,17 @@ public class ShouyeF61 extends SlbBaseLazyFragmentNew {
 
         @Override
         public void onClick(View v) {
-            // Each branch repaints all three rows, so at most one row keeps the #F8F8F8 highlight.
+            // Each branch repaints all three rows and the about row is repainted first, so at most
+            // one row keeps the #F8F8F8 highlight.
             int id=v.getId();
+            about_us.setBackgroundColor(Color.parseColor(id == R.id.about_us ? "#F8F8F8" : "#FFFFFF"));
             if(id==R.id.personal_data){
                 showAssignedFragment(3);
+                general_settings.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                account_security.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                log_out.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            } else if(id==R.id.about_us){
+                showAssignedFragment(4);
                 general_settings.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 account_security.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 log_out.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -106,6 +106,35 @@ public class SettingsTest extends GridTestBase {
             return "13900000009".equals(me.getTelephone());
         });
         assertEquals("手机号修改成功", latestToast());
+        // the profile shows the refreshed number too
+        home.findViewById(R.id.personal_data).performClick();
+        idle();
+        assertEquals("13900000009", ((TextView) panel(home).findViewById(R.id.tv_personalphone)).getText().toString());
+    }
+
+    @Test
+    public void nameRowOfTheProfileTakesTheTypedName() {
+        FragmentActivity home = openSettings();
+        home.findViewById(R.id.personal_data).performClick();
+        idle();
+        panel(home).findViewById(R.id.rl2).performClick();
+        idle();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, "姓名修改", View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup popup = (ViewGroup) found.get(0).getParent();
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (popup.getChildAt(i) instanceof EditText) ((EditText) popup.getChildAt(i)).setText("张三");
+        }
+        clickText(home.getWindow().getDecorView(), "确定");
+        assertEquals("张三", ((TextView) panel(home).findViewById(R.id.tv_personalname)).getText().toString());
+    }
+
+    @Test
+    public void aboutRowShowsTheAboutPanel() {
+        FragmentActivity home = openSettings();
+        clickText(home.getWindow().getDecorView(), "关于我们");
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.framelayoutMe) instanceof AboutFragment);
+        assertTrue(screenText(panel(home)).startsWith("关于我们\n"));
     }
 
     @Test
