@@ -94,6 +94,29 @@ public class DevicePagesTest extends GridTestBase {
         assertFalse(wifi.isWifiEnabled());
     }
 
+    @Test
+    public void openingSoundAndBrightnessKeepsTheBrightness() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_SETTINGS);
+        android.provider.Settings.System.putInt(app().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 227);
+        Activity home = openSettings();
+        for (int i = 0; i < 2; i++) {
+            home.findViewById(com.pelvivel.appindex.R.id.rl7).performClick();
+            Activity page = followNextActivity();
+            assertEquals("89", ((TextView) page.findViewById(R.id.tv_ldsize)).getText().toString());
+            page.finish();
+        }
+        assertEquals(227, android.provider.Settings.System.getInt(app().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 0));
+    }
+
+    @Test
+    public void scannedCodeEndsOnTheChatAddScreen() throws Exception {
+        MySaomaAct scan = (MySaomaAct) start(new Intent("com.pelvivel.appindex.hs.act.slbapp.MySaomaAct"));
+        assertTrue(scan.handleFrame(com.pelvivel.appindex.index.fragment.KshsShouyeFragmentTest.qrFrame("U1002")));
+        assertEquals(com.tencent.qcloud.tuikit.tuicontact.AddMoreActivity.class, followNextActivity().getClass());
+        assertTrue(scan.isFinishing());
+    }
+
     // ---- helpers
 
     /** The alarm and timer page, opened from the settings tab; its service is bound as the system would. */

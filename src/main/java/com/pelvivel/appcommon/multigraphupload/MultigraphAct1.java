@@ -25,6 +25,7 @@ import com.pelvivel.appcommon.pictureselector.FullyGridLayoutManager;
 import com.pelvivel.appcommon.pictureselector.GridImageAdapter;
 import com.pelvivel.appcommon.pictureselector.PictureSelectionUtils;
 import com.pelvivel.appcommon.utils.MprogressDialogUtils;
+import com.pelvivel.biz1.bean.FloginBean1;
 import com.pelvivel.biz1.bean.notice.FPyq1Bean;
 import com.pelvivel.biz1.bean.notice.UploadBeanYewu;
 import com.pelvivel.biz1.presenter.notice.FPyqSavePresenter;
@@ -45,8 +46,6 @@ public class MultigraphAct1 extends AppCompatActivity implements FossFileView, F
 
     /** 保存动态 */
     public static final String PATH_SAVE = "/zhdj/moments/save";
-    /** 动态列表（GridImageViewListFragment）所查的用户，发布也记在他名下 */
-    public static final String MOMENTS_USER_ID = "3565261567572316080";
     private static final int MAX_IMAGES = 9;
 
     private EditText etContent;
@@ -147,7 +146,9 @@ public class MultigraphAct1 extends AppCompatActivity implements FossFileView, F
      */
     private void uploadNext() {
         if (pending.isEmpty()) {
-            fPyqSavePresenter.getPyqSave(PATH_SAVE, MOMENTS_USER_ID, etContent.getText().toString().trim(), uploaded);
+            // 动态记在登录用户名下
+            FloginBean1 user = MmkvUtils.getInstance().get_common_json("loginuserInfo", FloginBean1.class);
+            fPyqSavePresenter.getPyqSave(PATH_SAVE, user == null ? "" : user.getUserId(), etContent.getText().toString().trim(), uploaded);
             return;
         }
         File file = new File(pending.get(0).getAvailablePath());

@@ -27,7 +27,7 @@ public class SetUtil {
      * 把亮度（0-100）写进系统设置
      */
     public static void saveBrightness(ContentResolver resolver, int brightness) {
-        int value = Math.max(0, Math.min(BAR_MAX, brightness)) * SYSTEM_MAX / BAR_MAX;
+        int value = Math.round(Math.max(0, Math.min(BAR_MAX, brightness)) * SYSTEM_MAX / (float) BAR_MAX);
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, value);
         resolver.notifyChange(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), null);
     }
@@ -54,6 +54,6 @@ public class SetUtil {
      */
     public static int getScreenBrightness(Activity activity) {
         int value = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, SYSTEM_MAX);
-        return value * BAR_MAX / SYSTEM_MAX;
+        return Math.round(value * BAR_MAX / (float) SYSTEM_MAX);
     }
 }

@@ -97,9 +97,9 @@ public class WorkMessageContainerFragment extends SlbBaseLazyFragmentNew {
                         if (null != fragment && null != bean) {
                             fragment.setBean(bean);
                         }
-                        // 刷新消息 fragment
+                        // 刷新消息 fragment（从第一页重新加载）
                         if (fragment.isVisible()) {
-                            fragment.retryDataAdd();
+                            fragment.donetwork();
                         } else {
                             changeFragment(0);
                         }

@@ -30,6 +30,23 @@ public class MomentsTest extends GridTestBase {
         assertEquals(1, pictures(rv.getChildAt(1)));
     }
 
+    @Test
+    public void postPublishedInTheAppIsTheSignedInUsers() {
+        signIn("wangge");
+        GridImageViewAct1 feed = (GridImageViewAct1) start(new Intent("com.pelvivel.appindex.hs.act.slbapp.GridImageViewAct1"));
+        feed.findViewById(com.pelvivel.common.R.id.tv_paizhao).performClick();
+        android.app.Activity post = followNextActivity();
+        ViewGroup form = (ViewGroup) ((ViewGroup) post.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.EditText) form.getChildAt(0)).setText("东湖小区消防演练");
+        clickText(post.getWindow().getDecorView(), "发布");
+        waitFor("published", post::isFinishing);
+        GridImageViewAct1 again = (GridImageViewAct1) start(new Intent("com.pelvivel.appindex.hs.act.slbapp.GridImageViewAct1"));
+        RecyclerView rv = again.findViewById(com.pelvivel.common.R.id.baserecycleview_recyclerView1);
+        waitFor("posts", () -> rv.getChildCount() == 3);
+        String first = screenText(rv.getChildAt(0));
+        assertTrue(first, first.contains("张网格\n东湖小区消防演练"));
+    }
+
     static int pictures(View v) {
         if (v instanceof NineGridImageView) {
             int n = 0;

@@ -50,16 +50,21 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
         page.findViewById(R.id.iv_saoma).performClick();
         SgbmScanAct1 scan = (SgbmScanAct1) followNextActivity();
         // the camera's frame: a QR code of tube SG0003
-        BitMatrix m = new QRCodeWriter().encode("SG0003", BarcodeFormat.QR_CODE, 200, 200);
+        assertTrue(scan.handleFrame(qrFrame("SG0003")));
+        waitFor("tube of the scan", () -> "SG0003".equals(((TextView) page.findViewById(R.id.edt2)).getText().toString()));
+        assertTrue(scan.isFinishing());
+    }
+
+    /** A camera frame that shows a QR code of {@code text}. */
+    public static android.graphics.Bitmap qrFrame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
                 frame.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
             }
         }
-        assertTrue(scan.handleFrame(frame));
-        waitFor("tube of the scan", () -> "SG0003".equals(((TextView) page.findViewById(R.id.edt2)).getText().toString()));
-        assertTrue(scan.isFinishing());
+        return frame;
     }
 
     @Test

@@ -94,7 +94,7 @@ public class ShouyeWorkbenchTest extends GridTestBase {
             screen.finish();
             opened++;
         }
-        assertEquals(13, opened);
+        assertEquals(18, opened);
     }
 
     // ---------------------------------------------------------------- helpers

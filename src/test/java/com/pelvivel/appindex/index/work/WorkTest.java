@@ -35,13 +35,16 @@ public class WorkTest extends GridTestBase {
         NewsTest.tapText(root, "消息");
         NewsTest.waitShown(root, "系统通知");
         String shown = screenText(root);
-        // 事件消息: one of its two messages unread, newest 12-05; 系统通知: one unread
+        // 事件消息: one of its two messages unread, newest 12-05; 系统通知: one unread (another user's is not counted)
         assertTrue(shown, shown.contains("事件消息\n测试数据\n2026-12-05 09:00:00\n1\n"));
         assertTrue(shown, shown.contains("系统通知\n测试数据\n2026-12-07 08:00:00\n1\n"));
 
+        // a second module's messages replace the first's, from its first page
+        NewsTest.tapText(root, "事件消息");
+        NewsTest.waitShown(root, "事件被督办");
         NewsTest.tapText(root, "系统通知");
         NewsTest.waitShown(root, "系统升级公告");
-        assertFalse(screenText(root).contains("新事件待接收"));          // a message of the other module
+        assertFalse(screenText(root).contains("事件被督办"));          // a message of the other module
 
         NewsTest.tapText(root, "系统升级公告");
         waitFor("page", () -> webView(root) != null);
