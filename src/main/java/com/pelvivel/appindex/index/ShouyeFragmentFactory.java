@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * 首页底部导航: maps the id of each navigation tab to the fragment class that opens in it.
- * 11 资讯, 22 工作台, 33 消息, 44 事件, 55 应用, 66 设置/我的, 77 快速采集, 88 快速核酸, 99 资讯列表.
+ * 11 资讯, 22 工作台, 33 消息, 44 事件, 55 应用, 66 设置/我的, 77 快速采集, 88 快速核酸, 99 资讯列表,
+ * 100 试管编码.
  */
 public class ShouyeFragmentFactory {
 
@@ -34,6 +35,7 @@ public class ShouyeFragmentFactory {
         sNavigation.put(77, Shouye11.class);
         sNavigation.put(88, KshsShouyeFragment.class);
         sNavigation.put(99, ShouyeF1News2Container.class);
+        sNavigation.put(100, TubeNumListFragment.class);
     }
 
     /**

@@ -83,6 +83,26 @@ public abstract class PopulationTestBase extends GridTestBase {
         return screenText(activity.getWindow().getDecorView());
     }
 
+    /**
+     * Types a person into the collection form (PopulationCardCollectAct), picks 女 and, unless
+     * null, the house 东湖小区1号楼1单元{@code house}, and taps 采集 → 确定.
+     */
+    public static void collect(Activity form, String name, String idNo, String house) {
+        ((TextView) form.findViewById(com.pelvivel.appindex.R.id.edt2)).setText(name);
+        ((TextView) form.findViewById(com.pelvivel.appindex.R.id.edt3)).setText(idNo);
+        ((TextView) form.findViewById(com.pelvivel.appindex.R.id.edt4)).setText("13900000099");
+        form.findViewById(com.pelvivel.appindex.R.id.rl4).performClick();
+        tap(form, "女");
+        if (house != null) {
+            form.findViewById(com.pelvivel.appindex.R.id.tv_address).performClick();
+            for (String level : new String[]{"东湖小区", "1号楼", "1单元", house}) {
+                tap(form, level);
+            }
+        }
+        form.findViewById(com.pelvivel.appindex.R.id.rl7).performClick();
+        tap(form, "确定");
+    }
+
     /** Signs in as the grid worker and opens a home tab by its name. */
     public static Activity openTab(String tab) {
         Activity home = signIn("wangge");

@@ -228,6 +228,7 @@ public class PopulationCardEditAct2 extends SlbBase implements View.OnClickListe
             rl9.setOnClickListener(this);
             iv1.setVisibility(View.INVISIBLE);
             rl10.setOnClickListener(this);
+            rl1.setOnClickListener(this);
             tv_name.addTextChangedListener(textWatcher);
             tv_idcard.addTextChangedListener(textWatcher1);
             tv_idcard_address.addTextChangedListener(textWatcher2);

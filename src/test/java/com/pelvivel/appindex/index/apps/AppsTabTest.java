@@ -21,7 +21,9 @@ import com.pelvivel.libutils.data.MmkvUtils;
 import com.pelvivel.testing.GridTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -89,10 +91,28 @@ public class AppsTabTest extends GridTestBase {
         });
         edit.findViewById(R.id.tv_bc).performClick();
         waitFor("saved", () -> myAppsOnServer().contains("督办事件"));
+        // the tab reloads my apps as saved
+        waitFor("tab reloaded", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return screenText(root).contains("我的应用\n编辑\n事件列表\n人口采集\n全部通知\n督办事件\n");
+        });
         // the next load of the edit screen shows my apps as the server now keeps them
         View a = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.FenleiAct22")).getWindow().getDecorView();
         await(a, "督办记录");
         assertEquals("取消\n保存\n事件列表\n人口采集\n全部通知\n督办事件\n", between(a, "取消", "事件办理"));
+    }
+
+    @Test
+    public void choosingARegionShowsThatRegionsApps() {
+        View root = openAppsTab(null);
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        NewsTest.tapText(root, "济南");
+        assertEquals(RegionSwitchingAct.class, followNextActivity().getClass());
+        NewsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "济南");
+        await(root, "城市服务");
+        assertEquals("济南", MmkvUtils.getInstance().get_common_json("city", DwCity.class).getName());
     }
 
     /** What the server answers the signed-in user for my apps. */

@@ -11,7 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivel.appindex.R;
+import com.pelvivel.appindex.index.ComparisonActivity;
+import com.pelvivel.appindex.index.GztMyScanAct1;
 import com.pelvivel.appindex.index.ResultActivity;
+import com.pelvivel.appindex.index.ResultActivity1;
 import com.pelvivel.appindex.populationCard.PopulationTestBase;
 import com.pelvivel.appindex.populationCard.activity.PopulationCardCollectAct;
 
@@ -41,23 +44,30 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    @Test
-    public void scannedTubeCodeBecomesTheTabsTube() throws Exception {
-        Activity home = openTab("快速核酸");
-        View page = page(home, KshsShouyeFragment.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
-        page.findViewById(R.id.iv_saoma).performClick();
-        SgbmScanAct1 scan = (SgbmScanAct1) followNextActivity();
-        // the camera's frame: a QR code of tube SG0003
-        BitMatrix m = new QRCodeWriter().encode("SG0003", BarcodeFormat.QR_CODE, 200, 200);
+    /** The camera's frame: a QR code of this text. */
+    private static android.graphics.Bitmap qrFrame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
                 frame.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
             }
         }
-        assertTrue(scan.handleFrame(frame));
+        return frame;
+    }
+
+    private static View scanPage(Activity home) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
+        return page(home, KshsShouyeFragment.class);
+    }
+
+    @Test
+    public void scannedTubeCodeBecomesTheTabsTube() throws Exception {
+        View page = scanPage(openTab("快速核酸"));
+        page.findViewById(R.id.iv_saoma).performClick();
+        SgbmScanAct1 scan = (SgbmScanAct1) followNextActivity();
+        assertTrue(scan.handleFrame(qrFrame("SG0003")));
         waitFor("tube of the scan", () -> "SG0003".equals(((TextView) page.findViewById(R.id.edt2)).getText().toString()));
         assertTrue(scan.isFinishing());
     }
@@ -76,6 +86,22 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     }
 
     @Test
+    public void scannedPersonCodeRegistersThatPersonIntoTheTube() throws Exception {
+        View page = scanPage(openTab("快速核酸"));
+        ((TextView) page.findViewById(R.id.edt2)).setText("SG0002");
+        page.findViewById(R.id.rl_kshs2).performClick();
+        waitForStart();
+        GztMyScanAct1 scan = (GztMyScanAct1) followNextActivity();
+        assertTrue(scan.handleFrame(qrFrame("{\"cardNumber\":\"370101195205050043\",\"phone\":\"13900000022\"}")));
+        assertEquals(ComparisonActivity.class, followNextActivity().getClass());
+        waitForStart();                       // after the comparison's two seconds
+        String shown = shownText(followNextActivity());
+        assertTrue(shown, shown.contains("核酸登记成功") && shown.contains("陈大爷"));
+        Activity tube = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.TubeNumUserListAct").putExtra("code", "SG0002"));
+        waitFor("people of the tube", () -> shownText(tube).contains("陈大爷"));
+    }
+
+    @Test
     public void unknownIdGoesToTheResultAndOnToAPrefilledCollectionForm() {
         register("SG0002", "110101199003074514");
         waitForStart();
@@ -85,6 +111,12 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
         Activity form = followNextActivity();
         assertEquals(PopulationCardCollectAct.class, form.getClass());
         assertEquals("110101199003074514", ((TextView) form.findViewById(R.id.edt3)).getText().toString());
+        // collected into a house, and registered into the tab's tube
+        collect(form, "周新住", "110101199003074514", "101");
+        waitForStart();
+        assertEquals(ResultActivity1.class, followNextActivity().getClass());
+        Activity tube = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.TubeNumUserListAct").putExtra("code", "SG0002"));
+        waitFor("people of the tube", () -> shownText(tube).contains("周新住"));
     }
 
     @Test

@@ -14,8 +14,10 @@ import com.pelvivel.appindex.R;
 import com.pelvivel.appindex.populationCard.PopulationTestBase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** A house's residents (UnitPopulationInfoListAct): edit one, delete one. */
+/** A house's residents (UnitPopulationInfoListAct): add one, edit one, delete one. */
+@Config(qualifiers = "h2000dp")   // whole forms on screen, so the house drop-down opens on them
 public class UnitPopulationInfoListActTest extends PopulationTestBase {
 
     private static Activity openHouse(String houseId) {
@@ -38,19 +40,35 @@ public class UnitPopulationInfoListActTest extends PopulationTestBase {
     }
 
     @Test
-    public void editingAResidentFromTheHouseListSavesTheChange() {
+    public void editingAResidentFromTheHouseListSavesTheChangeAndTheHouse() {
         Activity list = openHouse("H2");
         row(list, "陈大爷").performClick();
         Activity edit = followNextActivity();
         assertEquals(PopulationCardEditAct2.class, edit.getClass());
         waitFor("person loaded", () -> "陈大爷".equals(((TextView) edit.findViewById(R.id.edt2)).getText().toString()));
         ((TextView) edit.findViewById(R.id.edt4)).setText("13911112222");
+        // moves to the house next door
+        edit.findViewById(R.id.rl11).performClick();
+        for (String level : new String[]{"东湖小区", "1号楼", "1单元", "101"}) {
+            tap(edit, level);
+        }
         edit.findViewById(R.id.tv_save).performClick();
         tap(edit, "确定");
         waitFor("saved", edit::isFinishing);
 
-        Activity again = openHouse("H2");
+        Activity again = openHouse("H1");
         assertTrue(shownText(again).contains("13911112222"));
+    }
+
+    @Test
+    public void addingAResidentFromTheHouseListCollectsThemIntoThatHouse() {
+        Activity list = openHouse("H2");
+        tap(list, "添加");
+        Activity form = followNextActivity();
+        assertEquals("东湖小区1号楼1单元102", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        collect(form, "周新住", "370101200101010012", null);
+        waitFor("saved", form::isFinishing);
+        assertTrue(shownText(openHouse("H2")).contains("周新住"));
     }
 
     @Test

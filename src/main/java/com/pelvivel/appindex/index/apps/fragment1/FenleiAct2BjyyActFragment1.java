@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvivel.appindex.R;
 import com.pelvivel.appindex.index.apps.FenleiAct2BjyyUtils;
+import com.pelvivel.appindex.index.apps.RefreshAppsEvent;
 import com.pelvivel.biz1.bean.BjyyActFragment251Bean;
 import com.pelvivel.biz1.bean.BjyyActFragment251Bean2;
 import com.pelvivel.biz1.bean.BjyyBeanYewu3;
@@ -29,6 +30,8 @@ import com.pelvivel.libutils.app.LocalBroadcastManagers;
 import com.pelvivel.libutils.data.MmkvUtils;
 import com.just.agentweb.geek.hois3.HiosHelperNew;
 import com.blankj.utilcode.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -97,6 +100,8 @@ public class FenleiAct2BjyyActFragment1 extends SlbBaseLazyFragmentNew implement
     public void Onsyyy2Success(BjyyActFragment251Bean2 list) {
         MmkvUtils.getInstance().set_common_json2(FenleiAct2BjyyUtils.TAG_ONE, list);
         setData();
+        // the apps tab reloads my apps as saved
+        EventBus.getDefault().post(new RefreshAppsEvent());
     }
 
     @Override
