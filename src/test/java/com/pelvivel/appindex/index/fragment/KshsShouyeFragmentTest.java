@@ -102,7 +102,7 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     }
 
     @Test
-    public void unknownIdGoesToTheResultAndOnToAPrefilledCollectionForm() {
+    public void unknownIdGoesToTheResultAndIsCollectedIntoTheTubeFromThere() {
         register("SG0002", "110101199003074514");
         waitForStart();
         Activity result = followNextActivity();
