@@ -105,6 +105,10 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAppsEventBus(RefreshAppsEvent event) {
+        DwCity dwCity = MmkvUtils.getInstance().get_common_json("city", DwCity.class);
+        if (dwCity != null) {
+            tv_bc.setText(dwCity.getName());
+        }
         doNetWork();
     }
 
@@ -320,6 +324,7 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
         }
 
         tv_sxyy11.setText(bjyyBeanYewu.getName());
+        tv_sxyy11.setVisibility(View.VISIBLE);
         BjyyBeanYewu1 bjyyBeanYewu1 = new BjyyBeanYewu1();
         bjyyBeanYewu1.setData(bjyyBeanYewu.getData());
         // The regional set is stored before setupFragments, so the new fragments are created after

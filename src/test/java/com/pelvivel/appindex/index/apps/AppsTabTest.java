@@ -104,14 +104,15 @@ public class AppsTabTest extends GridTestBase {
 
     @Test
     public void choosingARegionShowsThatRegionsApps() {
-        View root = openAppsTab(null);
+        View root = openAppsTab("示范县");
         android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        NewsTest.tapText(root, "济南");
+        NewsTest.tapText(root, "示范县");
         assertEquals(RegionSwitchingAct.class, followNextActivity().getClass());
         NewsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "济南");
         await(root, "城市服务");
+        assertEquals("济南", ((TextView) root.findViewById(R.id.tv_bc)).getText().toString());
         assertEquals("济南", MmkvUtils.getInstance().get_common_json("city", DwCity.class).getName());
     }
 
