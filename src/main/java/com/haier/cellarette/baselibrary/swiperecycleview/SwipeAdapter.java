@@ -77,7 +77,18 @@ public abstract class SwipeAdapter<T> {
         @Override
         public SwipeBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-            return new SwipeBaseViewHolder(itemView);
+            final SwipeBaseViewHolder holder = new SwipeBaseViewHolder(itemView);
+            // 新建的行绑定时还没有宽度，打开的行在布局后再滚出菜单
+            itemView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    int pos = holder.getBindingAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos == mOpenedPosition) {
+                        v.scrollTo(menuWidth(v), 0);
+                    }
+                }
+            });
+            return holder;
         }
 
         @Override

@@ -152,6 +152,7 @@ public class SupEventListFragment extends SlbBaseLazyFragmentNewCate implements 
                     layout_delete.setBackgroundColor(Color.parseColor("#F2F3F7"));
                 } else {
                     sd_duban.setVisibility(View.GONE);
+                    layout_delete.setVisibility(View.VISIBLE);
                     layout_delete.setBackgroundColor(Color.parseColor("#FD8624"));
                 }
                 // Statuses 3, 4, 5 and 7 also hide the swipe action. An unknown status gets a
