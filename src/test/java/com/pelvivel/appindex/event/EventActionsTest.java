@@ -54,6 +54,8 @@ public class EventActionsTest extends GridTestBase {
         waitFor("to-do", () -> findText(home.getWindow().getDecorView(), "楼道堆放杂物") != null);
         click(rowOf(findText(home.getWindow().getDecorView(), "楼道堆放杂物")).findViewById(R.id.sd_receive));
         Activity form = followNextActivity();
+        click(form.findViewById(R.id.btn_sumbit));
+        assertEquals("请选择办结日期", latestToast());     // no deadline is refused
         click(form.findViewById(R.id.tv_bjrq));
         tapIn(ShadowDialog.getLatestDialog(), "确定");
         String deadline = ((TextView) form.findViewById(R.id.tv_bjrq)).getText().toString();
@@ -68,6 +70,8 @@ public class EventActionsTest extends GridTestBase {
     public void delegateMovesEventToChosenSubordinateGrid() {
         Activity form = action("wangge", "1003", R.id.btn_jbxj);
         ((EditText) form.findViewById(R.id.edt_content)).setText("请微网格处理");
+        click(form.findViewById(R.id.btn_sumbit));
+        assertEquals("交办网格不能为空", latestToast());
         click(form.findViewById(R.id.tv_assign_network));
         waitFor("grids", () -> { click(form.findViewById(R.id.tv_assign_network)); return findText(form.getWindow().getDecorView(), "东湖1号楼微网格") != null; });
         tap(form, "东湖1号楼微网格");
@@ -102,6 +106,10 @@ public class EventActionsTest extends GridTestBase {
     public void assignCreatesTasksForChosenGridAndDepartment() {
         Activity form = action("xianji", "1010", R.id.btn_assign);
         ((EditText) form.findViewById(R.id.edt_note)).setText("请协助清理");
+        click(form.findViewById(R.id.tv_end_time));
+        assertEquals("请先选择开始时间", latestToast());
+        click(form.findViewById(R.id.btn_sumbit));
+        assertEquals("请选择开始时间", latestToast());
         pickToday(form, R.id.tv_start_time);
         pickToday(form, R.id.tv_end_time);
         choose(form, R.id.tv_assign_network, "新城街道");
@@ -124,6 +132,15 @@ public class EventActionsTest extends GridTestBase {
     }
 
     @Test
+    public void whistleWithNoGridOrDepartmentChosenIsRefused() {
+        Activity form = action("zhenjie", "1006", R.id.btn_fqcs);
+        waitFor("sections", () -> form.findViewById(R.id.view_municipal_departments).isShown());
+        click(form.findViewById(R.id.btn_sumbit));
+        assertEquals("请选择网格名称、市职能部门", latestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void handleStoresNoteAndUploadedPhotoAndShowsDone() throws Exception {
         Activity form = action("wangge", "1003", R.id.btn_handle);
         click(form.findViewById(R.id.btn_sumbit));
@@ -133,11 +150,13 @@ public class EventActionsTest extends GridTestBase {
         pickPhoto(form);
         click(form.findViewById(R.id.btn_sumbit));
         waitFor("OSS address", () -> MmkvUtils.getInstance().get_common("OSSuploadUrl") != null);
+        tap(form, "东湖第二网格");     // a participating unit's chip
         confirm(form, R.id.btn_sumbit_tow);
         JSONObject data = event("1003");
         assertEquals(3, data.getJSONObject("info").getIntValue("eventStatus"));
         JSONObject deal = data.getJSONObject("dealResult");
         assertEquals("已协调业主停止夜间施工", deal.getString("handleSuggestion"));
+        assertEquals("东湖第二网格", deal.getString("unitString"));
         JSONObject image = deal.getJSONArray("dealImageList").getJSONObject(0);
         assertEquals("image", image.getString("imageType"));
         try (InputStream in = new URL(image.getString("url")).openStream()) {
@@ -145,6 +164,8 @@ public class EventActionsTest extends GridTestBase {
         }
         Activity detail = openDetail("1003");
         assertTrue(screenText(detail.getWindow().getDecorView()).contains("已完成"));
+        assertFalse(detail.findViewById(R.id.view_bottom).isShown());     // a done event offers no actions
+        assertTrue(detail.findViewById(R.id.view_event_handling).isShown());
     }
 
     @Test
