@@ -86,7 +86,7 @@ public class EventListTest extends GridTestBase {
         return list;
     }
 
-    static void search(Activity list, String text) {
+    public static void search(Activity list, String text) {
         EditText search = list.findViewById(R.id.edt_search);
         search.setText(text);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

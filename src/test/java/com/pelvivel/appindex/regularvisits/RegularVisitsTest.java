@@ -18,6 +18,7 @@ import com.pelvivel.appsearch.part1.searchhuancun.SearchCommManager;
 import com.pelvivel.testing.GridTestBase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -75,6 +76,17 @@ public class RegularVisitsTest extends GridTestBase {
         tapRow(types, "专项走访");
         await("filtered", () -> !shown(a).contains("刘奶奶") && shown(a).contains("低保户/陈大爷"));
         assertEquals("专项走访", ((android.widget.TextView) a.findViewById(R.id.tv2)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")     // the popup lays out every tag group
+    public void pickingPopulationTagNarrowsList() {
+        Activity a = openVisits("wangge");
+        a.findViewById(R.id.ll3).performClick();
+        await("tags", () -> shown(a).contains("独居老人\n残疾人\n") && shown(a).contains("低保户\n退役军人\n"));
+        clickText(a.getWindow().getDecorView(), "低保户");
+        clickText(a.getWindow().getDecorView(), "确定");
+        await("filtered", () -> !shown(a).contains("刘奶奶") && shown(a).contains("低保户/陈大爷"));
     }
 
     @Test

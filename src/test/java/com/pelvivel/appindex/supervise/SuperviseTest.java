@@ -1,5 +1,6 @@
 package com.pelvivel.appindex.supervise;
 
+import static com.pelvivel.appindex.event.EventListTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -46,11 +49,21 @@ public class SuperviseTest extends GridTestBase {
         await("supervise list", () -> row(rv, "邻居装修噪音扰民") != null && refresh.getState() == RefreshState.None);
         assertEquals(View.GONE, row(rv, "邻居装修噪音扰民").findViewById(R.id.sd_duban).getVisibility());
 
-        // the row's swiped-out 督办 action asks for the remark
-        row(rv, "邻居装修噪音扰民").findViewById(R.id.layout_delete).performClick();
+        // one swipe opens the row; its 督办 action asks for the remark
+        swipeLeft(rv, row(rv, "邻居装修噪音扰民"));
+        await("row open", () -> !rv.isAnimating() && row(rv, "邻居装修噪音扰民").getScrollX() > 0);
+        View delete = row(rv, "邻居装修噪音扰民").findViewById(R.id.layout_delete);
+        assertEquals(delete.getWidth(), row(rv, "邻居装修噪音扰民").getScrollX());
+        delete.performClick();
         submitRemark(list, "请三日内办结");
         await("supervised badge", () -> row(rv, "邻居装修噪音扰民") != null
-                && row(rv, "邻居装修噪音扰民").findViewById(R.id.sd_duban).getVisibility() == View.VISIBLE);
+                && row(rv, "邻居装修噪音扰民").findViewById(R.id.sd_duban).getVisibility() == View.VISIBLE
+                && refresh.getState() == RefreshState.None);
+
+        // rows recycled by a search keep the action of an unsupervised event
+        search(list, "垃圾");
+        await("search", () -> row(rv, "小区门口垃圾堆放") != null && row(rv, "邻居装修噪音扰民") == null);
+        assertEquals(View.VISIBLE, row(rv, "小区门口垃圾堆放").findViewById(R.id.layout_delete).getVisibility());
 
         list.findViewById(R.id.tv_right2).performClick();
         Activity records = followNextActivity();
@@ -99,6 +112,17 @@ public class SuperviseTest extends GridTestBase {
         await("remark popup", () -> decor.findViewById(R.id.edt_content) != null);
         ((EditText) decor.findViewById(R.id.edt_content)).setText(remark);
         decor.findViewById(R.id.btn_sumbit).performClick();
+    }
+
+    /** A finger's left swipe across half the list's width over the row. */
+    private static void swipeLeft(RecyclerView rv, View row) {
+        float x = rv.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * rv.getWidth() / 20f, y, 0));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x - rv.getWidth() / 2f, y, 0));
     }
 
     /** waitFor that also lets the main looper's clock run, so frames (layout, refresh animations) happen. */
