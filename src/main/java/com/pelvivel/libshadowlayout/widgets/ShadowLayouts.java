@@ -2,6 +2,7 @@ package com.pelvivel.libshadowlayout.widgets;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,7 +12,7 @@ import androidx.annotation.ColorInt;
 
 /**
  * 带阴影的圆角容器：圆角背景色由 setLayoutBackground 设定；选中时（setSelected(true)）换用选中底色并描边，
- * 用作选中/未选中的开关样式。阴影用视图的 elevation 画出。
+ * 用作选中/未选中的开关样式。布局给了 android:background 时，未选中就用它。阴影用视图的 elevation 画出。
  */
 public class ShadowLayouts extends FrameLayout {
 
@@ -21,6 +22,7 @@ public class ShadowLayouts extends FrameLayout {
     private int layoutBackground = Color.WHITE;
     private final float cornerRadius;
     private final GradientDrawable drawable = new GradientDrawable();
+    private final Drawable given;
 
     public ShadowLayouts(Context context) {
         this(context, null);
@@ -35,7 +37,7 @@ public class ShadowLayouts extends FrameLayout {
         cornerRadius = dp(4);
         drawable.setCornerRadius(cornerRadius);
         setElevation(dp(2));
-        setBackground(drawable);
+        given = getBackground();
         refreshBackground();
     }
 
@@ -58,6 +60,7 @@ public class ShadowLayouts extends FrameLayout {
             drawable.setColor(layoutBackground);
             drawable.setStroke(0, Color.TRANSPARENT);
         }
+        setBackground(isSelected() || given == null ? drawable : given);
         invalidate();
     }
 
