@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelvivel.applogin.phone.PhoneAct4;
 
@@ -26,6 +29,21 @@ public class LoginTest extends GridTestBase {
         assertTrue(shown.contains("事件") && shown.contains("设置"));
         // the first tab, the workbench, shows the role's grid
         assertTrue(shown.contains("东湖第一网格"));
+    }
+
+    @Test
+    public void startFetchesTheAgreementLinksOfLoginAndHome() {
+        SlbLoginNew1Activity login = typeLogin("wangge", "123456");
+        assertEquals("同意《用户协议》和《隐私政策》", ((TextView) login.findViewById(R.id.tv_tips12)).getText().toString());
+        waitFor("sign-in", () -> login.isFinishing() && com.pelvivel.libutils.data.MmkvUtils.getInstance().get_common("roleInfo") != null);
+        Activity home = followNextActivity();
+        Spanned text = (Spanned) ((TextView) home.findViewById(com.pelvivel.appindex.R.id.tv_content)).getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertTrue(text.toString().contains("《用户须知》及《隐私权政策》"));
+        links[0].onClick(null);
+        assertEquals("https://grid.example.org/h5/agreement.html", followNextActivity().getIntent().getStringExtra("url_key"));
+        links[1].onClick(null);
+        assertEquals("https://grid.example.org/h5/privacy.html", followNextActivity().getIntent().getStringExtra("url_key"));
     }
 
     @Test

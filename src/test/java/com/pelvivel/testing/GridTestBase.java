@@ -96,7 +96,8 @@ public abstract class GridTestBase {
     /** Opens the launcher, fills in the login form and taps 登录. */
     public static SlbLoginNew1Activity typeLogin(String user, String password) {
         SlbLoginNew1Activity login = Robolectric.buildActivity(SlbLoginNew1Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the login form shows once the start configuration has answered
+        waitFor("login screen", () -> login.findViewById(com.pelvivel.applogin.R.id.edt1) != null);
         ((EditText) login.findViewById(com.pelvivel.applogin.R.id.edt1)).setText(user);
         ((EditText) login.findViewById(com.pelvivel.applogin.R.id.edt2)).setText(password);
         ((CompoundButton) login.findViewById(com.pelvivel.applogin.R.id.rad_agreement1)).setChecked(true);

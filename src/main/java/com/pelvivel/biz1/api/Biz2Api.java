@@ -13,6 +13,7 @@ import com.pelvivel.biz1.bean.FWechatJumpBean;
 import com.pelvivel.biz1.bean.FconfigBean1;
 import com.pelvivel.biz1.bean.FconfigBean;
 import com.pelvivel.biz1.bean.FgrxxBean3;
+import com.pelvivel.biz1.bean.FinitBean;
 import com.pelvivel.biz1.bean.FgrxxBean;
 import com.pelvivel.biz1.bean.FloginBean2;
 import com.pelvivel.biz1.bean.FloginBean3;
@@ -295,6 +296,16 @@ public interface Biz2Api {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
     Call<ResponseSlbBean2<FshengjiBean>> getshengji(@Url String url, @Body RequestBody requestBody);
+
+    /**
+     * 启动配置（用户协议、隐私政策地址）.
+     *
+     * @param url 地址
+     * @param requestBody 请求参数
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Call<ResponseSlbBean2<FinitBean>> getinit(@Url String url, @Body RequestBody requestBody);
 
     /**
      * 应用分组.
