@@ -23,6 +23,7 @@ import com.pelvivel.applogin.SlbLoginNew1Activity;
 import com.pelvivel.biz1.bean.FgrxxBean3;
 import com.pelvivel.libutils.data.MmkvUtils;
 import com.pelvivel.testing.GridTestBase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 public class SettingsTest extends GridTestBase {
 
@@ -78,7 +80,7 @@ public class SettingsTest extends GridTestBase {
         clickText(home.getWindow().getDecorView(), "确定");
         waitForStarted(PKG + "SlbLoginActivity");
         assertEquals("", SPUtils.getInstance().getString("token"));
-        String answer = post("/dataManager/api/login/info", token);
+        String answer = post("/dataManager/api/login/info", token, "{}");
         assertTrue(answer, answer.contains("\"success\":false"));
     }
 
@@ -109,15 +111,21 @@ public class SettingsTest extends GridTestBase {
     }
 
     @Test
-    public void loginLogListsTheSignInsOfThisTest() {
+    public void loginLogListsTheSignInsOfThisTestPageByPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            post("/dataManager/api/uaa/login", null, "{\"username\":\"wangge\",\"password\":\"123456\"}");
+        }
         FragmentActivity home = openSettings();
         home.findViewById(R.id.account_security).performClick();
         idle();
         panel(home).findViewById(R.id.rl3).performClick();
         idle();
         RecyclerView rows = panel(home).findViewById(R.id.baserecycleview_recyclerView1);
-        // the seed holds one earlier sign-in; this test made the second
-        waitFor("log", () -> rows.getAdapter().getItemCount() == 2);
+        // the seed holds one earlier sign-in, this test made twelve: ten on the first page, the last three after a pull-up
+        waitFor("log", () -> rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) panel(home).findViewById(R.id.baserecycleview_refreshLayout1)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("last page", () -> rows.getAdapter().getItemCount() == 13);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertTrue(screenText(rows).contains("Android"));
@@ -162,13 +170,13 @@ public class SettingsTest extends GridTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String post(String path, String token) throws Exception {
+    private String post(String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Authorization", "Bearer " + token);
-        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
