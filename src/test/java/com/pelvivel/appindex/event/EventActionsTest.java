@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelvivel.appindex.R;
@@ -214,6 +215,7 @@ public class EventActionsTest extends GridTestBase {
         // the album ignores taps within 600 ms of the clock's start (a double tap); a device is up longer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(photos.getChildAt(0));
+        assertEquals(PictureSelectorSupporterActivity.class, followNextActivity().getClass());          // the album
         File jpg = File.createTempFile("deal", ".jpg");
         Files.write(jpg.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();

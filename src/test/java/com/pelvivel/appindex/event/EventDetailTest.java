@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.pelvivel.appindex.R;
 import com.pelvivel.appindex.event.activity.EventDetailActivity;
 import com.pelvivel.appindex.event.activity.HandlingResultActivity;
@@ -33,6 +34,8 @@ public class EventDetailTest extends GridTestBase {
         assertTrue(shown, shown.contains("示范县/城关镇/东湖社区/东湖第一网格"));
         assertTrue(shown, shown.contains("垃圾堆放") && shown.contains("群众上报"));
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ngl_images)).getChildCount());
+        ((ViewGroup) detail.findViewById(R.id.ngl_images)).getChildAt(0).performClick();
+        assertEquals(PictureSelectorTransparentActivity.class, followNextActivity().getClass());      // the preview
         detail.findViewById(R.id.view_phone).performClick();
         waitFor("call popup", () -> screenText(detail.getWindow().getDecorView()).contains("呼叫  13900000011"));
 
