@@ -175,6 +175,20 @@ public abstract class GridTestBase {
         }
     }
 
+    /** Runs the main looper until every HTTP call the app has made has answered: a user types once a screen has loaded. */
+    public static void waitForAnswers() {
+        waitFor("the screen's answers", () -> {
+            try {
+                java.lang.reflect.Method client = com.fosung.lighthouse.tdszapp1.RetrofitNetNew2.class.getDeclaredMethod("getClient");
+                client.setAccessible(true);
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds; the HTTP calls answer on other threads. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -30,6 +30,7 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     private Activity register(String tubeCode, String idNo) {
         Activity home = openTab("快速核酸");
         View page = page(home, KshsShouyeFragment.class);
+        waitForAnswers();                // the tab's first tube query fills the tube field
         ((TextView) page.findViewById(R.id.edt2)).setText(tubeCode);
         ((TextView) page.findViewById(R.id.edt1)).setText(idNo);
         page.findViewById(R.id.rl_kshs3).performClick();
@@ -45,6 +46,7 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     public void scannedTubeCodeBecomesTheTabsTube() throws Exception {
         Activity home = openTab("快速核酸");
         View page = page(home, KshsShouyeFragment.class);
+        waitForAnswers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
         page.findViewById(R.id.iv_saoma).performClick();
