@@ -36,7 +36,7 @@ public class FinitPresenter extends Presenter<FinitView> {
                     public void onResponse(Call<ResponseSlbBean2<FinitBean>> call, Response<ResponseSlbBean2<FinitBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // The login screen waits for an answer: a missing body counts as a failure.
+                        // The login screen waits for an answer: a missing body counts as no data.
                         if (response.body() == null || !response.body().isSuccess()) {
 
                             getView().OnFinitNodata(response.body() == null ? BanbenUtils.getInstance().net_tips : response.body().getMsg());
