@@ -96,7 +96,8 @@ public abstract class GridTestBase {
     /** Opens the launcher, fills in the login form and taps 登录. */
     public static SlbLoginNew1Activity typeLogin(String user, String password) {
         SlbLoginNew1Activity login = Robolectric.buildActivity(SlbLoginNew1Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the login form shows once the start configuration has answered
+        waitFor("login screen", () -> login.findViewById(com.pelvivel.applogin.R.id.edt1) != null);
         ((EditText) login.findViewById(com.pelvivel.applogin.R.id.edt1)).setText(user);
         ((EditText) login.findViewById(com.pelvivel.applogin.R.id.edt2)).setText(password);
         ((CompoundButton) login.findViewById(com.pelvivel.applogin.R.id.rad_agreement1)).setChecked(true);
@@ -172,6 +173,20 @@ public abstract class GridTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Runs the main looper until every HTTP call the app has made has answered: a user types once a screen has loaded. */
+    public static void waitForAnswers() {
+        waitFor("the screen's answers", () -> {
+            try {
+                java.lang.reflect.Method client = com.fosung.lighthouse.tdszapp1.RetrofitNetNew2.class.getDeclaredMethod("getClient");
+                client.setAccessible(true);
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.invoke(null)).dispatcher();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds; the HTTP calls answer on other threads. */

@@ -33,6 +33,7 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     private Activity register(String tubeCode, String idNo) {
         Activity home = openTab("快速核酸");
         View page = page(home, KshsShouyeFragment.class);
+        waitForAnswers();                // the tab's first tube query fills the tube field
         ((TextView) page.findViewById(R.id.edt2)).setText(tubeCode);
         ((TextView) page.findViewById(R.id.edt1)).setText(idNo);
         page.findViewById(R.id.rl_kshs3).performClick();
@@ -59,7 +60,9 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     private static View scanPage(Activity home) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
-        return page(home, KshsShouyeFragment.class);
+        View page = page(home, KshsShouyeFragment.class);
+        waitForAnswers();                // the tab's first tube query fills the tube field
+        return page;
     }
 
     @Test
