@@ -73,7 +73,6 @@ public class ShouyeWorkbenchTest extends GridTestBase {
     public void tappingAnAppCellOpensTheScreenItsLinkNames() {
         ShouyeWorkbench wb = openWorkbench(signIn("wangge"));
         RecyclerView apps = wb.getView().findViewById(R.id.xr_recyclerview_workapp);
-        waitFor("apps", () -> wb.workAppAdapter.getData().size() > 0);
         int opened = 0;
         for (int i = 0; i < wb.workAppAdapter.getData().size(); i++) {
             BjyyActFragment251Bean item = wb.workAppAdapter.getData().get(i);
@@ -104,7 +103,7 @@ public class ShouyeWorkbenchTest extends GridTestBase {
         ShouyeWorkbench[] wb = new ShouyeWorkbench[1];
         waitFor("workbench", () -> (wb[0] = find(((FragmentActivity) home).getSupportFragmentManager())) != null
                 && wb[0].getView() != null && wb[0].kanbanAdapter.getData().size() > 0
-                && wb[0].tongzhiAdapter.getData().size() > 0);
+                && wb[0].tongzhiAdapter.getData().size() > 0 && wb[0].workAppAdapter.getData().size() > 0);
         return wb[0];
     }
 
