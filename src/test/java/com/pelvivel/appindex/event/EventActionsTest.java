@@ -133,9 +133,20 @@ public class EventActionsTest extends GridTestBase {
     }
 
     @Test
+    public void gridWorkerWhistlesWithOneSinkingUnitAndNoGrid() {
+        Activity form = action("wangge", "1003", R.id.btn_fqcs);
+        waitFor("sections", () -> form.findViewById(R.id.view_xcznbm).isShown());
+        waitForAnswers();
+        assertFalse(form.findViewById(R.id.view_wgmc).isShown());      // only county grids pick a grid
+        choose(form, R.id.tv_skip_dep, "城关派出所");
+        confirm(form, R.id.btn_sumbit);
+        assertTrue(taskedUnits("1003").contains("城关派出所"));
+    }
+
+    @Test
     public void whistleWithNoGridOrDepartmentChosenIsRefused() {
-        Activity form = action("zhenjie", "1006", R.id.btn_fqcs);
-        waitFor("sections", () -> form.findViewById(R.id.view_municipal_departments).isShown());
+        Activity form = action("xianji", "1013", R.id.btn_fqcs);     // a county grid, no earlier set
+        waitFor("sections", () -> form.findViewById(R.id.view_wgmc).isShown());
         click(form.findViewById(R.id.btn_sumbit));
         assertEquals("请选择网格名称、市职能部门", latestToast());
         assertFalse(form.isFinishing());

@@ -165,6 +165,7 @@ public class BlowAWhistleFragment extends SlbBaseLazyFragmentNewCate implements 
         tv_skip_dep = (TextView) view.findViewById(R.id.tv_skip_dep);
         view_municipal_departments = view.findViewById(R.id.view_municipal_departments);
         view_wgmc = view.findViewById(R.id.view_wgmc);
+        view_wgmc.setVisibility(View.GONE);
         view_xcznbm = view.findViewById(R.id.view_xcznbm);
         tv_vtime = (TextView) view.findViewById(R.id.tv_vtime);
         btn_sumbit = (ShadowLayouts) view.findViewById(R.id.btn_sumbit);

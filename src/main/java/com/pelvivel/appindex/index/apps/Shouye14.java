@@ -319,6 +319,7 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
     public void OnsxyySuccess(BjyyBeanYewu11 bjyyBeanYewu) {
 
         // A missing payload hides the regional row.
+        rl_sxyy11.setVisibility(View.VISIBLE);
         if(null == bjyyBeanYewu || null == bjyyBeanYewu.getData()){
             rl_sxyy11.setVisibility(View.GONE);
         }

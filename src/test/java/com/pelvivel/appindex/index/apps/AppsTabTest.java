@@ -104,16 +104,18 @@ public class AppsTabTest extends GridTestBase {
 
     @Test
     public void choosingARegionShowsThatRegionsApps() {
-        View root = openAppsTab("示范县");
+        View root = openAppsTab(null);      // a first sign-in: no city stored, the label shows 济南
         android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        NewsTest.tapText(root, "示范县");
+        NewsTest.tapText(root, "济南");
         assertEquals(RegionSwitchingAct.class, followNextActivity().getClass());
         NewsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "济南");
         await(root, "城市服务");
         assertEquals("济南", ((TextView) root.findViewById(R.id.tv_bc)).getText().toString());
         assertEquals("济南", MmkvUtils.getInstance().get_common_json("city", DwCity.class).getName());
+        assertTrue(root.findViewById(R.id.rl_sxyy11).isShown());
+        assertEquals("济南", ((TextView) root.findViewById(R.id.tv_sxyy11)).getText().toString());
     }
 
     /** What the server answers the signed-in user for my apps. */
