@@ -318,8 +318,8 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
     @Override
     public void OnsxyySuccess(BjyyBeanYewu11 bjyyBeanYewu) {
 
-        // A missing payload hides the regional row.
         rl_sxyy11.setVisibility(View.VISIBLE);
+        // A missing payload hides the regional row.
         if(null == bjyyBeanYewu || null == bjyyBeanYewu.getData()){
             rl_sxyy11.setVisibility(View.GONE);
         }

@@ -104,11 +104,14 @@ public class AppsTabTest extends GridTestBase {
 
     @Test
     public void choosingARegionShowsThatRegionsApps() {
-        View root = openAppsTab(null);      // a first sign-in: no city stored, the label shows 济南
+        com.pelvivel.liblocations.LocationBean located = new com.pelvivel.liblocations.LocationBean();
+        located.setCity("青岛");
+        MmkvUtils.getInstance().set_common_json2("location", located);
+        View root = openAppsTab(null);      // a first sign-in: no city chosen, the label shows the located one
         android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        NewsTest.tapText(root, "济南");
+        NewsTest.tapText(root, "青岛");
         assertEquals(RegionSwitchingAct.class, followNextActivity().getClass());
         NewsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "济南");
         await(root, "城市服务");
