@@ -74,7 +74,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             final TagView tagViewContainer = new TagView(getContext());
             tagView.setDuplicateParentStateEnabled(true);
             ViewGroup.LayoutParams tagLp = tagView.getLayoutParams();
-            if (tagLp != null) {
+            if (tagLp instanceof MarginLayoutParams) {
+                tagViewContainer.setLayoutParams(new MarginLayoutParams((MarginLayoutParams) tagLp));
+            } else if (tagLp != null) {
                 tagViewContainer.setLayoutParams(generateLayoutParams(tagLp));
             } else {
                 MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
