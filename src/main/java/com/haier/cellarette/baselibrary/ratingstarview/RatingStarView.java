@@ -40,8 +40,11 @@ public class RatingStarView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
+        int defaultHeight = (int) (20 * getResources().getDisplayMetrics().density);
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || height == 0) {
-            height = (int) (20 * getResources().getDisplayMetrics().density);
+            height = defaultHeight;
+        } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+            height = Math.min(defaultHeight, height);
         }
         int width = resolveSize(height * STAR_NUM, widthMeasureSpec);
         setMeasuredDimension(width, height);
