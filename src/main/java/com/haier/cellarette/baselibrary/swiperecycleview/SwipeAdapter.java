@@ -137,6 +137,11 @@ public abstract class SwipeAdapter<T> {
 
         void onItemMove(int fromPosition, int toPosition) {
             Collections.swap(list_bean, fromPosition, toPosition);
+            if (mOpenedPosition == fromPosition) {
+                mOpenedPosition = toPosition;
+            } else if (mOpenedPosition == toPosition) {
+                mOpenedPosition = fromPosition;
+            }
             notifyItemMoved(fromPosition, toPosition);
         }
 
