@@ -1,6 +1,7 @@
 package com.pelvivel.appcommon;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -10,7 +11,7 @@ public class CountdownUtil {
 
     public static void startTime(long millis, final TextView button) {
         button.setEnabled(false);
-        new CountDownTimer(millis, 1000) {
+        final CountDownTimer timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
@@ -21,6 +22,18 @@ public class CountdownUtil {
                 button.setEnabled(true);
                 button.setText("重新获取");
             }
-        }.start();
+        };
+        button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
+        timer.start();
     }
 }
