@@ -20,10 +20,12 @@ public class GridImageViewAct1 extends SlbBase {
         BarUtils.setStatusBarLightMode(this,true);
         super.setup(savedInstanceState);
 
-        GridImageViewListFragment fragment = new GridImageViewListFragment();
-        // The list fragment is added into container_framelayout and shown in one transaction.
-        FragmentTransaction add = getSupportFragmentManager().beginTransaction().add(R.id.container_framelayout, fragment);
-        add.show(fragment).commit();
+        if (savedInstanceState == null) {
+            GridImageViewListFragment fragment = new GridImageViewListFragment();
+            // The list fragment is added into container_framelayout and shown in one transaction.
+            FragmentTransaction add = getSupportFragmentManager().beginTransaction().add(R.id.container_framelayout, fragment);
+            add.show(fragment).commit();
+        }
 
     }
 }
