@@ -39,6 +39,9 @@ public class ImageUtil {
     public static Bitmap createWaterMaskRightTop(Context paramContext, Bitmap paramBitmap1, Bitmap paramBitmap2, int paramInt1, int paramInt2) {
         int i = DensityUtil.dip2px(paramContext, paramInt1);
         paramInt2 = DensityUtil.dip2px(paramContext, paramInt2);
+        if (paramBitmap1 == null) {
+            return null;
+        }
         // x = base width - logo width - right margin; e.g. 1080 - 200 - 30 px = 850, so the logo
         // ends 30 px from the right edge.
         return createWaterMaskBitmap(paramBitmap1, paramBitmap2, paramBitmap1.getWidth() - paramBitmap2.getWidth() - i, paramInt2);
