@@ -107,6 +107,10 @@ public class EventTypeTreeXpopView extends BottomPopupView implements EventHandl
                 // The right list's state is reset first, then it shows either the children or
                 // no-data.
                 empty2.success();
+                if(selectItemBean!=null && (itemBean.getChildren()==null || !itemBean.getChildren().contains(selectItemBean))){
+                    selectItemBean.setCheck(false);
+                    selectItemBean = null;
+                }
                 if(itemBean.getChildren()==null || itemBean.getChildren().size()==0){
                     empty2.nodata();
                 }else{
@@ -128,8 +132,8 @@ public class EventTypeTreeXpopView extends BottomPopupView implements EventHandl
                 }
                 itemBean.setCheck(true);
                 eventTypeTreeAdapterChild.notifyDataSetChanged();
-                // Only a child row can become the confirmed result; a parent tap just fills the
-                // right list.
+                // Only a child row can become the confirmed result; a parent tap fills the
+                // right list and drops a chosen child of another parent.
                 selectItemBean = itemBean;
             }
         });
