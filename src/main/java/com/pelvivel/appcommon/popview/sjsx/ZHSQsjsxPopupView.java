@@ -46,6 +46,7 @@ public class ZHSQsjsxPopupView extends PartShadowPopupView implements View.OnCli
     protected void onCreate() {
         super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
+        findViewById(R.id.tv_close).setOnClickListener(this);
         // A one-column grid lays the rows out as a vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(context,1, LinearLayoutManager.VERTICAL,false));
         sjsxAdapter = new ZHSQsjsxAdapter(mNavigationList);
