@@ -87,7 +87,7 @@ public class BaseDialog extends Dialog implements DialogInterface.OnKeyListener,
 
 	protected BaseDialog(Context context, boolean cancelFlag) {
 		this(context, R.style.no_title_dialog, cancelFlag);
-		setCancelable(false);
+		setCancelable(cancelFlag);
 		setOnKeyListener(this);
 	}
 
