@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -24,9 +25,11 @@ public class YuyinAct1 extends SlbBaseActivity {
 
     private AudioManager mAudioManager;
     private ImageView iv0;
-    private float mTime;
+    private volatile float mTime;
     // 是否开始计算录音时间
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
+    // The timer thread that currently owns mTime
+    private volatile Thread mTimerThread;
     // 音频录制是否准备完毕
     private boolean mReady;
 
@@ -85,10 +88,14 @@ public class YuyinAct1 extends SlbBaseActivity {
     private Runnable mGetVoiceLevelRunnable = new Runnable() {
         @Override
         public void run() {
-            // Runs until isRecording is cleared, either by reset() or by the limit check below.
+            // Runs until isRecording is cleared, either by reset() or by the limit check below,
+            // or until a newer timer thread replaces it.
             while (isRecording) {
                 try {
                     Thread.sleep(100);
+                    if (Thread.currentThread() != mTimerThread) {
+                        break;
+                    }
                     mTime += 0.1f;
                     if (mTime > MAX_SECOND) {
                         // Cleared before posting so the loop exits and MSG_VOICE_CHANGED_MAX is
@@ -120,7 +127,8 @@ public class YuyinAct1 extends SlbBaseActivity {
 
                     isRecording = true;
 
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mTimerThread = new Thread(mGetVoiceLevelRunnable);
+                    mTimerThread.start();
                     break;
                 case MSG_VOICE_CHANGED:
                     // Asks for a level on a 1 to 7 scale, matching the drawables v1 to v7.
@@ -161,7 +169,7 @@ public class YuyinAct1 extends SlbBaseActivity {
 
     public void start(View view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionUtils.requestWriteSettings(new PermissionUtils.SimpleCallback() {
+            PermissionUtils.permission(PermissionConstants.MICROPHONE).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     mReady = true;
@@ -171,11 +179,17 @@ public class YuyinAct1 extends SlbBaseActivity {
                 @Override
                 public void onDenied() {
                 }
-            });
+            }).request();
+        } else {
+            mReady = true;
+            mAudioManager.prepareAudio();
         }
     }
 
     public void stop(View view) {
+        if (!mReady) {
+            return;
+        }
         // Stopping before the timer started, or under 0.6 s (about 6 ticks), cancels the clip
         // instead of delivering it.
         if (!isRecording || mTime < 0.6f) {

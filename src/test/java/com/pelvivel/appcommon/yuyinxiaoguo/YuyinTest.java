@@ -2,7 +2,9 @@ package com.pelvivel.appcommon.yuyinxiaoguo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -21,6 +23,7 @@ public class YuyinTest extends GridTestBase {
     public void recordingStartedAndStoppedLeavesAFileThatPlays() {
         Activity yuyin = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.YuyinAct1"));
         YuyinAct1 act = (YuyinAct1) yuyin;
+        shadowOf(yuyin.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         tap(act, "开始录音");
         long until = System.currentTimeMillis() + 1500;   // longer than the 0.6 s a clip needs
         waitFor("a clip long enough", () -> System.currentTimeMillis() > until);
