@@ -26,10 +26,12 @@ public class BjyyAct extends SlbBase {
     @Override
     protected void setup(Bundle savedInstanceState) {
         super.setup(savedInstanceState);
-        Fragment fragment = FragmentHelper.newFragment(BjyyActFragment1.class, new Bundle());
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_framelayout, fragment, BjyyActFragment1.class.getName())
-                .show(fragment).commit();
+        if (getSupportFragmentManager().findFragmentByTag(BjyyActFragment1.class.getName()) == null) {
+            Fragment fragment = FragmentHelper.newFragment(BjyyActFragment1.class, new Bundle());
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_framelayout, fragment, BjyyActFragment1.class.getName())
+                    .show(fragment).commit();
+        }
     }
 
     /**
