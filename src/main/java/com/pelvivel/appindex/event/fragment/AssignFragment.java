@@ -167,6 +167,10 @@ public class AssignFragment extends SlbBaseLazyFragmentNewCate implements View.O
                 // though hour, minute and second arrive too.
                 String time = DateUtil.format(DateUtil.parse(year + "-" + month + "-" + day, "yyyy-MM-dd"), "yyyy-MM-dd");
                 tv_start_time.setText(time);
+                String endText = tv_end_time.getText().toString();
+                if (!TextUtils.isEmpty(endText) && DateUtil.parse(endText, "yyyy-MM-dd").before(DateUtil.parse(time, "yyyy-MM-dd"))) {
+                    tv_end_time.setText("");
+                }
 
                 DateEntity dateEntity = new DateEntity();
                 dateEntity.setYear(year);
@@ -483,6 +487,7 @@ public class AssignFragment extends SlbBaseLazyFragmentNewCate implements View.O
         playUtil.MusicDestory();
         presenter.onDestory();
         assignPresenter.onDestory();
+        municipalDepPresenter.onDestory();
     }
 
     @Override
