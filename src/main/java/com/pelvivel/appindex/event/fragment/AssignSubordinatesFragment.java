@@ -110,8 +110,8 @@ public class AssignSubordinatesFragment extends SlbBaseLazyFragmentNewCate imple
     @Override
     public void onClick(View view) {
 
-        // The first tap only requests the grid list, because onAssignSuccess builds the popup
-        // without showing it. Later taps show the cached popup and never query again. A failed
+        // The first tap requests the grid list, and onAssignSuccess builds and shows the popup.
+        // Later taps show the cached popup and never query again. A failed
         // load leaves the popup null, so the next tap retries.
         if (view.getId() == R.id.tv_assign_network) {//交办网络
 
@@ -263,11 +263,13 @@ public class AssignSubordinatesFragment extends SlbBaseLazyFragmentNewCate imple
 
 
     /**
-     * The popup is built but not shown. The next tap on tv_assign_network shows it.
+     * The popup is built and shown. Later taps on tv_assign_network show it again.
      */
     @Override
     public void onAssignSuccess(AssignSubordinatesResponse mResult) {
-
+        if (assignNetworkPop != null) {
+            return;
+        }
         assignNetworkPop = (AssignNetworkPop) new XPopup.Builder(getContext())
                 .isViewMode(false)
                 .dismissOnTouchOutside(false)
@@ -287,6 +289,8 @@ public class AssignSubordinatesFragment extends SlbBaseLazyFragmentNewCate imple
                         }
                     }
                 }));
+        KeyboardUtils.hideSoftInput(getActivity());
+        assignNetworkPop.show();
 
     }
 
