@@ -90,8 +90,8 @@ public class BlowAWhistleFragment extends SlbBaseLazyFragmentNewCate implements 
     private BlowAWhistlePresenter blowAWhistlePresenter;
 
     /**
-     * Holds entries with taskGridType "grid"; sumbit appends the two department lists to it, so at
-     * submit time it carries all three kinds.
+     * Holds entries with taskGridType "grid"; sumbit sends a copy with the two department lists
+     * appended, so the sent list carries all three kinds.
      */
     private List<AssignNetworkBean> assignNetworkBeanList = new ArrayList<>();  //提交的范围
     private AssignPop assignPop;
@@ -213,7 +213,12 @@ public class BlowAWhistleFragment extends SlbBaseLazyFragmentNewCate implements 
 
                 // Parsing and reformatting pads the fields, e.g. 2024, 3, 5 gives "2024-3-5" and
                 // is shown as "2024-03-05", the form the end picker parses back.
-                tv_start_time.setText(DateUtil.format(DateUtil.parse(year + "-" + month + "-" + day, "yyyy-MM-dd"), "yyyy-MM-dd"));
+                String time = DateUtil.format(DateUtil.parse(year + "-" + month + "-" + day, "yyyy-MM-dd"), "yyyy-MM-dd");
+                tv_start_time.setText(time);
+                String endText = tv_end_time.getText().toString();
+                if (!TextUtils.isEmpty(endText) && DateUtil.parse(endText, "yyyy-MM-dd").before(DateUtil.parse(time, "yyyy-MM-dd"))) {
+                    tv_end_time.setText("");
+                }
                 //设置选择范围
 
                 DateEntity date1 = new DateEntity();
@@ -504,9 +509,10 @@ public class BlowAWhistleFragment extends SlbBaseLazyFragmentNewCate implements 
         String role_code = roleListBean.getRoleCode();
         String role_name = roleListBean.getRoleName();
         String gridName = roleListBean.getGridName();
-        // Appends in place: grids first, then city-level departments, then sinking departments.
-        assignNetworkBeanList.addAll(municipalDepBeanList);
-        assignNetworkBeanList.addAll(skipDepBeanList);
+        // Builds the sent list: grids first, then city-level departments, then sinking departments.
+        List<AssignNetworkBean> sumbitList = new ArrayList<>(assignNetworkBeanList);
+        sumbitList.addAll(municipalDepBeanList);
+        sumbitList.addAll(skipDepBeanList);
 
         // The date texts, "yyyy-MM-dd" from the pickers or the server texts when loaded, are
         // converted to UTC before sending.
@@ -517,7 +523,7 @@ public class BlowAWhistleFragment extends SlbBaseLazyFragmentNewCate implements 
                 networkDesc, FSDateUtils.formatStringToUTC(plan_start_time),
                 FSDateUtils.formatStringToUTC(plan_end_time),
                 note,
-                report_unit, report_unit_name, assignNetworkBeanList,
+                report_unit, report_unit_name, sumbitList,
                 report_person, role_code, role_name, userName, gridName
         );
 
@@ -778,6 +784,8 @@ public class BlowAWhistleFragment extends SlbBaseLazyFragmentNewCate implements 
         presenter.onDestory();
         assignPresenter.onDestory();
         blowAWhistlePresenter.onDestory();
+        municipalDepPresenter.onDestory();
+        municipalDepPresenter.setSipDepView(null);
     }
 
     @Override
