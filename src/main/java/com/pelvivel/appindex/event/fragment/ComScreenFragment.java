@@ -224,6 +224,7 @@ public class ComScreenFragment extends SlbBaseLazyFragmentNewCate implements Vie
     public void onDestroy() {
         super.onDestroy();
         mPresenter.onDestory();
+        mEventTypePresenter.onDestory();
     }
 
     @Override
