@@ -496,7 +496,7 @@ public class HandleFragment extends SlbBaseLazyFragmentNewCate implements FossFi
             }
             // This stays null until the first picker has returned a result at least once. Media
             // taken only through the second grid does not satisfy it.
-            if (selectImgresult == null) {
+            if (selectImgresult == null || mAdapter.getData().isEmpty()) {
                 ToastUtils.show("请上传办理图片");
                 return;
             }
@@ -846,6 +846,7 @@ public class HandleFragment extends SlbBaseLazyFragmentNewCate implements FossFi
         mPresenter.onDestory();
         eventUnitsPresenter.onDestory();
         eventUnitForDepartPresenter.onDestory();
+        visNetsorkPresenter.onDestory();
     }
 
     /**
