@@ -100,10 +100,11 @@ public class ManualInputIDCardAct extends SlbBase implements View.OnClickListene
     }
 
     private void save() {
-        // Relies only on the error the watcher set. An empty field has no error, so an empty
-        // number passes through.
+        // Uses the error the watcher set. An empty field has no error, so it is checked here.
         if (!TextUtils.isEmpty(til_edt31.getError())) {
             ToastUtils.showShort(til_edt31.getError());
+        } else if (TextUtils.isEmpty(edt3.getText())) {
+            ToastUtils.showShort("身份证格式不正确");
         } else {
             Intent intent = new Intent(this, ManualInputIDCardResultActivity.class);
             CardIDBeans cardIDBeans = new CardIDBeans();
