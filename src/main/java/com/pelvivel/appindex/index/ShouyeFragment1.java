@@ -72,17 +72,11 @@ public class ShouyeFragment1 extends SlbBaseLazyFragmentNew {
                 // Ids must be numeric strings; a non-numeric id throws NumberFormatException here
                 // and in switchFragment.
                 Class<? extends Fragment> clazz = shouyeFragmentFactory.getNavigationClass(Integer.parseInt(mNavigationList.get(i).getId()));
-                String tag1 = mNavigationList.get(i).getId() + mNavigationList.get(i).getName() + clazz.getSimpleName();
+                String tag1 = mNavigationList.get(i).getId() + "_" + mNavigationList.get(i).getName() + "_" + clazz.getSimpleName();
 				MyLogUtil.e("ShouyeFragment->initFragments->tag1", tag1);
-                try {
-                    Fragment fragment2 = fragmentManager.findFragmentByTag(tag1);
-                    if (fragment2 != null && fragment2.isAdded()) {
-                        fragmentManager.beginTransaction().hide(clazz.newInstance()).commitAllowingStateLoss();
-                    }
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
-                } catch (java.lang.InstantiationException e) {
-                    e.printStackTrace();
+                Fragment fragment2 = fragmentManager.findFragmentByTag(tag1);
+                if (fragment2 != null && fragment2.isAdded()) {
+                    fragmentManager.beginTransaction().hide(fragment2).commitAllowingStateLoss();
                 }
             }
             // restore the selected tab from the saved state
@@ -160,6 +154,15 @@ public class ShouyeFragment1 extends SlbBaseLazyFragmentNew {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMessageReceiver != null && getActivity() != null) {
+            LocalBroadcastManagers.getInstance(getActivity().getApplicationContext()).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -251,12 +254,13 @@ public class ShouyeFragment1 extends SlbBaseLazyFragmentNew {
                     if (!TextUtils.isEmpty(intent.getStringExtra("id"))) {
                         // The last entry whose id matches wins; with no match, current_pos stays
                         // unchanged and the current tab is selected again.
+                        int target = current_pos;
                         for (int i = 0; i < mNavigationList.size(); i++) {
                             if (TextUtils.equals(mNavigationList.get(i).getId(), intent.getStringExtra("id"))) {
-                                current_pos = i;
+                                target = i;
                             }
                         }
-                        footer_onclick(current_pos);
+                        footer_onclick(target);
                     }
                     TextUtils.isEmpty(intent.getStringExtra("mobid"));
                     // A non-empty "query1" extra counts as one exit press.
@@ -265,7 +269,7 @@ public class ShouyeFragment1 extends SlbBaseLazyFragmentNew {
                     }
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
