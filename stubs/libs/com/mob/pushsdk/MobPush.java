@@ -69,6 +69,12 @@ public final class MobPush {
         }
     }
 
+    public static void removePushReceiver(MobPushReceiver receiver) {
+        synchronized (RECEIVERS) {
+            RECEIVERS.remove(receiver);
+        }
+    }
+
     public static void setAlias(String alias) {
         prefs().edit().putString(KEY_ALIAS, alias).apply();
     }

@@ -214,6 +214,10 @@ public class ShouyepygaActivity extends SlbBase implements FshengjiView, FCate1V
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        if (mPushReceiver != null) {
+            MobPush.removePushReceiver(mPushReceiver);
+        }
         updateAppReceiver.desBr(ShouyepygaActivity.this);
         Shortcut.getSingleInstance().removeShortcutCallback(callback);
         ShortcutUtils.dismissPermissionTipDialog();
@@ -234,6 +238,7 @@ public class ShouyepygaActivity extends SlbBase implements FshengjiView, FCate1V
     }
 
     private MessageReceiverIndex mMessageReceiver;
+    private MobPushReceiver mPushReceiver;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -364,7 +369,10 @@ public class ShouyepygaActivity extends SlbBase implements FshengjiView, FCate1V
      */
     public void PushReceiver() {
         //添加推送监听
-        MobPush.addPushReceiver(new MobPushReceiver() {
+        if (mPushReceiver != null) {
+            MobPush.removePushReceiver(mPushReceiver);
+        }
+        MobPush.addPushReceiver(mPushReceiver = new MobPushReceiver() {
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage mobPushCustomMessage) {
                 //接收自定义消息回调
