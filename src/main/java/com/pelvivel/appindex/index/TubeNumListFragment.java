@@ -66,7 +66,7 @@ public class TubeNumListFragment extends SlbBaseFragmentViewPageYewuList impleme
             editStart = edit_query1.getSelectionStart();
             editEnd = edit_query1.getSelectionEnd();
             // 设置光标位置
-            edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+            edit_query1.setSelection(editStart, editEnd);
 
         }
     };
