@@ -324,11 +324,13 @@ public class FenleiAct2BjyyAct2 extends SlbBase implements View.OnClickListener,
     @Override
     public void OnsyyyNodata(String msg) {
         setData2();
+        OnsyyySuccess(data);
     }
 
     @Override
     public void OnsyyyFail(String msg) {
         setData2();
+        OnsyyySuccess(data);
     }
 
     @Override
@@ -346,11 +348,13 @@ public class FenleiAct2BjyyAct2 extends SlbBase implements View.OnClickListener,
     public void OnsxyyNodata(String msg) {
         tv_sxyy11.setVisibility(View.GONE);
         setData3();
+        setupFragments();
     }
 
     @Override
     public void OnsxyyFail(String msg) {
         tv_sxyy11.setVisibility(View.GONE);
         setData3();
+        setupFragments();
     }
 }
