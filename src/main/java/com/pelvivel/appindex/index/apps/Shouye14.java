@@ -138,6 +138,8 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
         // No request is sent when no profile is stored.
         if(null != fgrxxBean){
             fsyyyPresenter.getsyyy("/api/workbench/v2/myandall", fgrxxBean.getUserId(), fgrxxBean.getIdentityId(), fgrxxBean.getOrgId());
+        } else {
+            MProgressDialog.dismissProgress();
         }
 
     }
@@ -156,10 +158,8 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
                 // 无SIM卡且GPS未开启时打开GPS设置
                 if (!PhoneUtils.isSimCardReady() && !LocationUtils.isGpsEnabled()) {
                     LocationUtils.openGpsSettings();
-                }
-
                 // GPS未开启则打开设置，否则进入地区切换
-                if (!LocationUtils.isGpsEnabled()) {
+                } else if (!LocationUtils.isGpsEnabled()) {
                     LocationUtils.openGpsSettings();
                 } else {
                     set_loc();
@@ -322,6 +322,8 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
         // A missing payload hides the regional row.
         if(null == bjyyBeanYewu || null == bjyyBeanYewu.getData()){
             rl_sxyy11.setVisibility(View.GONE);
+            setupFragments();
+            return;
         }
 
         tv_sxyy11.setText(bjyyBeanYewu.getName());
@@ -346,6 +348,7 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
 
         tv_sxyy11.setVisibility(View.GONE);
         setData3();
+        setupFragments();
 
 
     }
@@ -354,6 +357,7 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
     public void OnsxyyFail(String data) {
         tv_sxyy11.setVisibility(View.GONE);
         setData3();
+        setupFragments();
 
 
     }
