@@ -37,6 +37,9 @@ public class FenleiAct2BjyyActFragment2Style1Provider extends BaseItemProvider<B
                     mContext.startActivity(new Intent(AppUtils.getAppPackageName() + ".hs.act.slbapp.FenleiAct22"));
                 }
             });
+        } else {
+            tv2.setText("");
+            tv2.setOnClickListener(null);
         }
 
         // Taps on tv1 go to the adapter's child-click listener for every row, including the first.
