@@ -100,6 +100,10 @@ public class KshsShouyeFragment extends SlbBaseLazyFragmentNew implements View.O
             countByTubeCodePresenter.onDestory();
         }
         EventUtil.unregister(this);
+        if (mMessageReceiver != null && mActivity != null) {
+            LocalBroadcastManagers.getInstance(mActivity.getApplicationContext()).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
         super.onDestroy();
     }
 
