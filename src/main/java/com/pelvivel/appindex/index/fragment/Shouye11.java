@@ -756,7 +756,7 @@ public class Shouye11 extends SlbBaseLazyFragmentNew implements View.OnClickList
         List<LabelCategoryListBean.LabelCategoryBean> data2 = new ArrayList<>();
         List<LabelCategoryListBean.LabelCategoryBean> data3 = new ArrayList<>();
 
-        for (int i = 0; i < cateData.size(); i++) {
+        for (int i = 0; cateData != null && i < cateData.size(); i++) {
             LabelCategoryListBean.LabelCategoryBean bean = cateData.get(i);
             String labelCategory = bean.getLabelCategory();
 
@@ -785,6 +785,7 @@ public class Shouye11 extends SlbBaseLazyFragmentNew implements View.OnClickList
     @Override
     public void onPopulationCheckIdCardListDataSuccess(PopulationFastCollectionBean populationCheckIdCardBean, String msg) {
         MProgressDialog.dismissProgress();
+        CardId = "";
         if (populationCheckIdCardBean != null) {
             CardId = populationCheckIdCardBean.getId();
         }
