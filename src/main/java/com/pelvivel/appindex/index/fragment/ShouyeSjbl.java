@@ -95,6 +95,10 @@ public class ShouyeSjbl extends SlbBaseLazyFragmentNewCate implements  View.OnCl
         if (eventActionPresenter!=null){
             eventActionPresenter.onDestory();
         }
+        if (mMessageReceiver != null && getActivity() != null) {
+            LocalBroadcastManagers.getInstance(getActivity().getApplicationContext()).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
         super.onDestroy();
     }
     private ShouyeSjbl.MessageReceiverIndex mMessageReceiver;
