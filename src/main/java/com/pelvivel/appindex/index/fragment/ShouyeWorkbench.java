@@ -552,10 +552,9 @@ public class ShouyeWorkbench extends SlbBaseLazyFragmentNewCate implements View.
         //内层循环分情况
         for (int i = 0; i < data.size(); i++) {
             List<BjyyBeanYewu3> data1 = data.get(i).getData();
-            // A group with no apps ends the whole loop, so that group and every later group are
-            // left out of the result.
+            // A group with no apps is skipped, so it gets no header and no cells in the result.
             if (data1.size() == 0) {
-                return mList;
+                continue;
             }
             BjyyBeanYewu3 bjyyBeanYewu3Head = new com.pelvivel.biz1.bean.BjyyBeanYewu3(data.get(i).getId(), data.get(i).getImg(), data.get(i).getName(), data.get(i).getUrl(), data.get(i).isEnable());
             mList.add(new BjyyActFragment251Bean(1, bjyyBeanYewu3Head));
@@ -593,6 +592,7 @@ public class ShouyeWorkbench extends SlbBaseLazyFragmentNewCate implements View.
 
     @Override
     public void OnsyyyFail(String msg) {
+        ToastUtils.showLong(msg);
     }
 
     @Override
