@@ -346,6 +346,7 @@ public class ShouyeF1News1 extends SlbBaseLazyFragmentNew implements FCate4View,
                 if(!PhoneUtils.isSimCardReady()){
                     if(!LocationUtils.isGpsEnabled()){
                         LocationUtils.openGpsSettings();
+                        return;
                     }
                 }
                 // The city picker opens only when GPS is on. Otherwise the user is sent to the GPS
