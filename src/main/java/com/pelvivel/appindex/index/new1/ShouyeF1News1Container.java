@@ -67,8 +67,7 @@ public class ShouyeF1News1Container extends SlbBaseLazyFragmentNew {
         emptyView.setRetryListener(new EmptyViewNewNew.RetryListener() {
             @Override
             public void retry() {
-                // Every retry schedules another add. Earlier children under the same tag are not
-                // removed.
+                // Every retry schedules another add, which keeps a child already under the tag.
                 doNetWork();
             }
         });
@@ -93,6 +92,9 @@ public class ShouyeF1News1Container extends SlbBaseLazyFragmentNew {
 
     private void setFragment(BjyyBeanYewu3 feileiBean) {
         FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentByTag(ShouyeF1News1.class.getName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         Bundle b = new Bundle();
         b.putSerializable("feileiBean", feileiBean);
@@ -113,5 +115,11 @@ public class ShouyeF1News1Container extends SlbBaseLazyFragmentNew {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_demo1_fragment2_conatiner;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
