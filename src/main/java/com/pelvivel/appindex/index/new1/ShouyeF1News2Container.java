@@ -47,6 +47,12 @@ public class ShouyeF1News2Container extends SlbBaseLazyFragmentNew {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Override for custom setup
      *
