@@ -151,9 +151,9 @@ public class ChangeLoginLogFragment extends BaseFragmentViewPageYewuList impleme
 
     @Override
     public void OnLoginLogSuccess(FsLogLoginBean dataBean) {
-        // A null or empty-string data field is skipped: no rows are added and the empty view is
-        // not changed by this branch.
+        // A null or empty-string data field adds no rows and is handled as no data.
         if (dataBean.getData() == null || "".equals(dataBean.getData())) {
+            OnOrderNodata();
         } else {
             OnOrderSuccess(dataBean.getData());
         }
