@@ -63,7 +63,7 @@ public class WorkMessageContainerFragment extends SlbBaseLazyFragmentNew {
         Fragment fragment = fragments.get(index);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.fl_container, fragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
