@@ -57,6 +57,9 @@ public class WorkMessageListFragment extends SlbBaseFragmentViewPageYewuList1 im
 
         // Listens on the local broadcast manager for "workRefresh", which turns loading on and
         // reloads the list.
+        if (receive != null) {
+            LocalBroadcastManagers.getInstance(getActivity()).unregisterReceiver(receive);
+        }
         receive = new RefreshMessageReceive();
         IntentFilter receivefilter = new IntentFilter();
         receivefilter.setPriority(1000);
@@ -190,6 +193,10 @@ public class WorkMessageListFragment extends SlbBaseFragmentViewPageYewuList1 im
 
     @Override
     public void onDestroy() {
+        if (receive != null) {
+            LocalBroadcastManagers.getInstance(getActivity()).unregisterReceiver(receive);
+            receive = null;
+        }
         super.onDestroy();
         if (mPresenter != null) {
             // Releases the presenter created in findviewAdd.
