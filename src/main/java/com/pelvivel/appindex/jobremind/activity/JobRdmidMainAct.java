@@ -22,6 +22,9 @@ public class JobRdmidMainAct extends SlbBase {
 
         // Adds JobRemindFragment once into container_framelayout, tagged with its class name so it
         // can be found by tag.
+        if (getSupportFragmentManager().findFragmentByTag(JobRemindFragment.class.getName()) != null) {
+            return;
+        }
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment bjNewsSamllVideoFragment = FragmentHelper.newFragment(JobRemindFragment.class, new Bundle());
         transaction.add(R.id.container_framelayout, bjNewsSamllVideoFragment, bjNewsSamllVideoFragment.getClass().getName())
