@@ -969,6 +969,9 @@ public class PopulationCardEditAct2 extends SlbBase implements View.OnClickListe
         if (data != null) {
             MProgressDialog.dismissProgress();
             emptyview.success();
+            if ("1".equals(canEdit)) {
+                tvSave.setVisibility(View.VISIBLE);
+            }
             List<LabelCategoryListBean.LabelCategoryBean> labelCategoryListBeans = new ArrayList<>();
             List<LabelCategoryListBean.LabelCategoryBean> labelCategoryListBeans1 = new ArrayList<>();
             List<LabelCategoryListBean.LabelCategoryBean> labelCategoryListBeans2 = new ArrayList<>();
