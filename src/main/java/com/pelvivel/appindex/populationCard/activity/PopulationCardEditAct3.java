@@ -202,7 +202,7 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
 
             tv_name.setOnClickListener(this);
 
-            ll_photo_select.setEnabled(false);
+            ll_photo_select.setEnabled(true);
 
             ll_photo_select.setOnClickListener(this);
             cl_nation.setOnClickListener(this);
@@ -810,7 +810,7 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
             popuAdd.setOnAddressCallBack(new ZHSQAddressPopupView.OnAddressCallBack() {
                 @Override
                 public void selectItem(String message, String id) {
-                    peopleId = id;
+                    houseId = id;
                     tv_address.setText("" + message);
                 }
 
