@@ -133,7 +133,7 @@ public class UnitPopulationInfoListAct extends SlbBase implements PopulationHous
                 // The query carries the houseId and address from the last successful load, with
                 // type 1 and needRefresh 1.
                 HiosHelperNew.resolveAd(UnitPopulationInfoListAct.this, this, "dataability://" + AppUtils.getAppPackageName()
-                        + ".hs.act.slbapp.PopulationCardCollectAct{act}?houseId={s}" + houseId + "&houseAddress={s}" + address + "&type={s}1&needRefresh={s}1"
+                        + ".hs.act.slbapp.PopulationCardCollectAct{act}?houseId={s}" + houseId + "&houseAddress={s}" + (address == null ? "" : address) + "&type={s}1&needRefresh={s}1"
                 );
             }
         });
