@@ -560,7 +560,9 @@ public class PopulationCardCollectFragment extends SlbBaseLazyFragmentNew implem
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-                            startActivity(new Intent(mActivity, ScannerActivity.class));
+                            if (permissions.contains(Manifest.permission.CAMERA)) {
+                                startActivity(new Intent(mActivity, ScannerActivity.class));
+                            }
                         }
 
                         @Override
@@ -594,9 +596,9 @@ public class PopulationCardCollectFragment extends SlbBaseLazyFragmentNew implem
             addressPopupView.setOnAddressCallBack(new ZHSQAddressPopupView.OnAddressCallBack() {
                 @Override
                 public void selectItem(String address, String id) {
-                    // This picker updates only the address text, and sethouseId keeps its earlier
-                    // value.
+                    // This picker also stores the selected id in sethouseId, which save sends.
                     tv_address.setText(address);
+                    sethouseId = id;
                 }
 
                 @Override
