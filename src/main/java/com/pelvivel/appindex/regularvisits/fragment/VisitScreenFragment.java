@@ -73,6 +73,17 @@ public class VisitScreenFragment extends SlbBaseLazyFragmentNewCate implements V
     }
 
     @Override
+    public void onDestroy() {
+        if (visNetsorkPresenter != null) {
+            visNetsorkPresenter.onDestory();
+        }
+        if (visPocardPresenter != null) {
+            visPocardPresenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setup(View view, Bundle savedInstanceState) {
         super.setup(view, savedInstanceState);
         findView(view);
