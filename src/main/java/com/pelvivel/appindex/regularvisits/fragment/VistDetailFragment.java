@@ -346,15 +346,18 @@ public class VistDetailFragment extends SlbBaseLazyFragmentNew implements
         int i = v.getId();
         // Order matters: type must be set first so stopPlay and stopTime reset the previous clip's
         // label, and play then picks the path, animation and duration of the new one.
+        boolean playing = playUtil.mediaPlayer != null && playUtil.mediaPlayer.isPlaying();
         if (i == R.id.ll_qkms) {
+            boolean same = playing && type == 0;
             type = 0;
             stopPlay();
-            play();
+            if (!same) play();
 
         } else if (i == R.id.ll_yjjy) {
+            boolean same = playing && type == 1;
             type = 1;
             stopPlay();
-            play();
+            if (!same) play();
 
         } else if (i == R.id.tv_cancel) {
             getActivity().finish();
