@@ -352,8 +352,15 @@ public class SupEventListFragment extends SlbBaseLazyFragmentNewCate implements 
 
     @Override
     public void onEventNoData(String msg) {
-        // Only the refresh state is ended here.
-        refreshlayout.finishRefresh();
+        // Ends the pending refresh or load-more. An empty list shows the no-data view.
+        if (pageNum == 1) {
+            refreshlayout.finishRefresh();
+        } else {
+            refreshlayout.finishLoadMore();
+        }
+        if (swipeAdapter.getAdapter().getItemCount() <= 0) {
+            emptyview1.nodata();
+        }
     }
 
     @Override
@@ -365,7 +372,11 @@ public class SupEventListFragment extends SlbBaseLazyFragmentNewCate implements 
         } else {
             emptyview1.success();
         }
-        refreshlayout.finishRefresh();
+        if (pageNum == 1) {
+            refreshlayout.finishRefresh();
+        } else {
+            refreshlayout.finishLoadMore();
+        }
     }
 
     @Override
