@@ -157,10 +157,13 @@ public class SuperviseAllHandleFragment extends SlbBaseLazyFragmentNew implement
     public void onEventSuccess(EventResponse response) {
         // Replaces the whole list, so earlier check flags are dropped.
         mAdapter.setNewData(response.list);
+        rad_all_select.setChecked(false);
     }
 
     @Override
     public void onEventNoData(String msg) {
+        mAdapter.setNewData(new ArrayList<>());
+        rad_all_select.setChecked(false);
         ToastUtils.showLong(msg);
     }
 
