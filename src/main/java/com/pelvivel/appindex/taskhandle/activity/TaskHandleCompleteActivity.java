@@ -646,9 +646,15 @@ public class TaskHandleCompleteActivity extends SlbBase implements TaskDetailVie
         public void onPreviewDelete(int position) {
             // type 0 is the image preview and 1 the video preview, as set in onclick.
             if (type == 0) {
+                if (position < selectImgresult.size()) {
+                    selectImgresult.remove(position);
+                }
                 imageAdapter.remove(position);
                 imageAdapter.notifyItemRemoved(position);
             } else {
+                if (position < selectVideoresult.size()) {
+                    selectVideoresult.remove(position);
+                }
                 videoAdapter.remove(position);
                 videoAdapter.notifyItemRemoved(position);
             }
