@@ -245,6 +245,7 @@ public class TaskHandleListFragment extends SlbBaseFragmentViewPageYewuList1 imp
     public void onDestroy() {
         super.onDestroy();
         mPresneter.onDestory();
+        taskHandleReceivePresenter.onDestory();
 
         LocalBroadcastManagers.getInstance(requireContext()).unregisterReceiver(mMessageReceiver);
     }
