@@ -270,7 +270,7 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
         } else if (i == R.id.im_look) {
             if (isShwoAsPossword) {
                 isShwoAsPossword = false;
-                edt2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edt2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 im_look.setSelected(true);
                 Editable etable = edt2.getText();
@@ -516,7 +516,9 @@ public class LoginNewFragment extends SlbBaseLazyFragmentNew implements View.OnC
     @Override
     public void OngrxxSuccess(FgrxxBean3 data) {
         // 与 SlbLoginFragment 一样：其他页面读取的 "roleInfo"（第一个角色）和 "userInfo"
-        MmkvUtils.getInstance().set_common_json2("roleInfo", data.getRoleList().get(0));
+        if (data.getRoleList() != null && !data.getRoleList().isEmpty()) {
+            MmkvUtils.getInstance().set_common_json2("roleInfo", data.getRoleList().get(0));
+        }
         MmkvUtils.getInstance().set_common_json2("userInfo", data);
         // 消息、应用、个人资料页读取的登录用户 "loginuserInfo"（FloginBean1）
         FloginBean1 loginuserInfo = new FloginBean1();
