@@ -226,7 +226,7 @@ public class SlbLoginFragment extends SlbBaseLazyFragmentNew implements View.OnC
         if (id == R.id.im_look) {
             if (isShwoAsPossword) {
                 isShwoAsPossword = false;
-                edt2.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edt2.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 im_look.setSelected(true);
                 Editable etable = edt2.getText();
                 Selection.setSelection(etable, etable.length());
@@ -400,8 +400,10 @@ public class SlbLoginFragment extends SlbBaseLazyFragmentNew implements View.OnC
     @Override
     public void OngrxxSuccess(FgrxxBean3 data) {
         MProgressDialog.dismissProgress();
-        FgrxxBean3.RoleListBean bean = (FgrxxBean3.RoleListBean) data.getRoleList().get(0);
-        MmkvUtils.getInstance().set_common_json2("roleInfo", bean);
+        if (data.getRoleList() != null && !data.getRoleList().isEmpty()) {
+            FgrxxBean3.RoleListBean bean = (FgrxxBean3.RoleListBean) data.getRoleList().get(0);
+            MmkvUtils.getInstance().set_common_json2("roleInfo", bean);
+        }
         MmkvUtils.getInstance().set_common_json2("userInfo", data);
         FgrxxBean1 bean1 = MmkvUtils.getInstance().get_common_json("userInfo", FgrxxBean1.class);
         if (rad_remember.isChecked()) {
@@ -410,6 +412,8 @@ public class SlbLoginFragment extends SlbBaseLazyFragmentNew implements View.OnC
             SPUtils.getInstance().put("password_dky", edt2.getText().toString().trim());
         } else {
             SPUtils.getInstance().put("remember", "2");
+            SPUtils.getInstance().remove("username_dky");
+            SPUtils.getInstance().remove("password_dky");
         }
         onLoginSuccess();
     }
