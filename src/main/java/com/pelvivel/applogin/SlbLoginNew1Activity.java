@@ -54,6 +54,9 @@ public class SlbLoginNew1Activity extends SlbBase implements FinitView {
 
 
     private void showfrg() {
+        if (getSupportFragmentManager().findFragmentByTag(LoginNewFragment.class.getName()) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();//获取事务
         LoginNewFragment messageFragment = LoginNewFragment.getInstance(new Bundle());//获取对象
         fragmentTransaction.add(R.id.fragment_container_login, messageFragment, LoginNewFragment.class.getName()).show(messageFragment).commitAllowingStateLoss();//添加事件
