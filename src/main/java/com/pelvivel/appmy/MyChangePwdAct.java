@@ -134,6 +134,10 @@ public class MyChangePwdAct extends SlbBase implements FsCommonView, FsLogoutVie
 
 
                 FgrxxBean3 bean = MmkvUtils.getInstance().get_common_json("userInfo", FgrxxBean3.class);
+                if (bean == null) {
+                    MProgressDialog.dismissProgress();
+                    return;
+                }
 
 
                 String token = SPUtils.getInstance().getString("token");
