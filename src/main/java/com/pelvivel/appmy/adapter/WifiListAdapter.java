@@ -111,28 +111,28 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel11);
                 // setCompoundDrawables draws with the drawable's existing bounds, so the bounds
                 // are set before handing it over.
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel11);
 
             } else if (mScanResultss.level > -70 && mScanResultss.level <= -50) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel22);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel22);
             } else if (mScanResultss.level > -85 && mScanResultss.level <= -70) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel33);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel33);
             } else if (mScanResultss.level > -100 && mScanResultss.level <= -80) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel44);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel44);
             } else if (mScanResultss.level <= -100) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel55);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel55);
             }
