@@ -110,6 +110,7 @@ public class WallpaperChangeFragment extends SlbBaseLazyFragmentNew implements V
             return;
         }
         donetwork();
+        onclicklistener();
     }
 
     @Override
