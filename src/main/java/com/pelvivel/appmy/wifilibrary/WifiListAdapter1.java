@@ -105,6 +105,9 @@ public class WifiListAdapter1 extends RecyclerView.Adapter<WifiListAdapter1.View
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel55);
 
             }
+            viewHolder.mEncryptTv.setText("");
+            viewHolder.mEncryptTv.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewHolder.mSsidTv.setTextColor(mContext.getResources().getColor(R.color.black));
             if (mWiFiInfo != null) {
 
                 // The connected SSID may come back wrapped in double quotes, so both the bare and
