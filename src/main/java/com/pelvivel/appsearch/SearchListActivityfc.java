@@ -25,6 +25,7 @@ public class SearchListActivityfc extends SlbBase {
         String search_content = getIntent().getStringExtra("search_content");
         bundle.putString("search_key", search_key);
         bundle.putString("search_content", search_content);
+        if (getSupportFragmentManager().findFragmentByTag(SearchListFragmentfc.class.getName()) != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = FragmentHelper.newFragment(SearchListFragmentfc.class, bundle);
         // Tagged with the fragment class name so it can be found by tag.
