@@ -89,6 +89,7 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
         onclick();
         if (!TextUtils.isEmpty(search_content)) {
             edit_query1.setText(search_content);
+            edit_query1.setSelection(edit_query1.getText().length());
             set_ll_vis(4);
             setData3(search_content);
             add_history(new SearchBean(search_content, search_content, false));//添加搜索记录
@@ -207,7 +208,7 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
             public boolean onKey(View onKeyv, int keyCode, KeyEvent event) {
                 // Returning false below lets the EditText still handle the key itself.
                 if (event != null) {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                         KeyboardUtils.hideSoftInput(getActivity());
                         String content = edit_query1.getText().toString().trim();
                         String search_key = edit_query1.getHint().toString().trim();
@@ -223,7 +224,9 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
                         }
                         // Records the term actually searched: the typed text, or the hint when the
                         // box was empty.
-                        add_history(new SearchBean(content, content, false));//添加搜索记录
+                        if (!TextUtils.isEmpty(content)) {
+                            add_history(new SearchBean(content, content, false));//添加搜索记录
+                        }
                     }
                 }
                 return false;
@@ -254,6 +257,7 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
                 // The position indexes the adapter built by the latest get_flowlayout call.
                 SearchBean item = (SearchBean) mFlowLayout.getAdapter().getItem(Integer.valueOf(latlist));
                 edit_query1.setText(item.getText_content());
+                edit_query1.setSelection(edit_query1.getText().length());
                 SearchBean searchBean = new SearchBean(item.getText_content(), item.getText_content(), false);
                 add_history(searchBean);
                 set_ll_vis(4);
@@ -446,9 +450,8 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
         public void afterTextChanged(Editable s) {
             editStart = edit_query1.getSelectionStart();
             editEnd = edit_query1.getSelectionEnd();
-            // Moves the caret to the end of the trimmed length. For "ab  " the caret lands at 2,
-            // before the trailing spaces.
-            edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+            // Keeps the caret where the edit left it.
+            edit_query1.setSelection(editStart, editEnd);
         }
     };
 
