@@ -25,6 +25,9 @@ public class PygaSearchListAct extends SlbBase {
         // The bundle is empty, so the fragment starts with no search key.
         Bundle bundle = new Bundle();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentByTag(PygaSearchListFrag.class.getName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Fragment fragment = PygaSearchListFrag.getInstance(bundle);
         // The fragment is tagged with its class name so it can be found again with
