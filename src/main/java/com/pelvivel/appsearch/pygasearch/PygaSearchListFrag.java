@@ -112,8 +112,8 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
         edit_query1.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the key code is checked, not the key action.
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // Only the key down of the Enter key is handled.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     KeyboardUtils.hideSoftInput(getActivity());
                     String s1 = edit_query1.getText().toString().trim();
                     String s2 = edit_query1.getHint().toString().trim();
@@ -390,9 +390,9 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
             editStart = edit_query1.getSelectionStart();
             editEnd = edit_query1.getSelectionEnd();
 
-            // Moves the cursor to the end of the trimmed text. The trimmed length never exceeds
-            // the text length, so the index stays in range.
-            edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+            // Moves the cursor to the end of the text. The text length is always a valid index,
+            // so the index stays in range.
+            edit_query1.setSelection(edit_query1.getText().length());
         }
     };
 
