@@ -45,6 +45,7 @@ public class FsxyyPresenter extends Presenter<FsxyyView> {
                                  // The body is checked for null before isSuccess() is called on
                                  // it.
                                  if(response.body()==null){
+                                     getView().OnsxyyFail(BanbenUtils.getInstance().net_tips);
                                      return;
                                  }
                                  // A reply with success false goes to OnsxyyNodata with the
