@@ -49,6 +49,10 @@ public class EventTypePresenter extends Presenter<EventTypeView> {
                         }
                         // Only the list field of the response data reaches the view. The rest of
                         // EventTypeResponse is dropped here.
+                        if (response.body().getData() == null) {
+                            getView().onDictionariesFail(response.body().getMsg());
+                            return;
+                        }
                         getView().onDictionariesSuccess(response.body().getData().list);
                         call.cancel();
                     }
