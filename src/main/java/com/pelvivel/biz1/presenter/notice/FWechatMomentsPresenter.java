@@ -30,7 +30,7 @@ public class FWechatMomentsPresenter extends Presenter<FWechatMomentsView> {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 params.toString());
-        Call response = RetrofitNetNew2.build(Biz5Api.class,getIdentifier()).getWechatMoments("http://192.168.30.127:7200"+url,body);
+        Call response = RetrofitNetNew2.build(Biz5Api.class,getIdentifier()).getWechatMoments(url,body);
         response.enqueue(new Callback<ResponseSlbBean2<PyqBeanYewu>>() {
             @Override
             public void onResponse(Call<ResponseSlbBean2<PyqBeanYewu>> call, Response<ResponseSlbBean2<PyqBeanYewu>> response) {
