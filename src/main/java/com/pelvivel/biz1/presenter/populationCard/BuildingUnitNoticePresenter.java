@@ -39,9 +39,10 @@ public class BuildingUnitNoticePresenter extends Presenter<BuildUnitNoticeView> 
             public void onResponse(Call<ResponseSlbBean2<String>> call, Response<ResponseSlbBean2<String>> response) {
                 if (!hasView()) return;
 
-                // Retrofit gives a null body for non-2xx responses. This case returns without any
-                // view callback.
+                // Retrofit gives a null body for non-2xx responses. This case reports a failure
+                // with the shared net_tips text.
                 if (response.body() == null) {
+                    getView().onBuildUnitNoticeDataFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
 
