@@ -39,10 +39,12 @@ public class RegularVisitAndReportDirPresenter extends Presenter<RegularVisitAnd
                 // Drop the result if the view was detached while the call was in flight.
                 if (!hasView()) return;
 
-                // Retrofit leaves the body null for non-2xx replies, so those end here without
-                // notifying the view.
-                if (response.body() == null)
+                // Retrofit leaves the body null for non-2xx replies, so those report the shared
+                // network tip to the view.
+                if (response.body() == null) {
+                    getView().OnRegularVisitAndReportDirFail(BanbenUtils.getInstance().net_tips);
                     return;
+                }
 
                 // Rejections use the same Fail callback as network errors; the view sees only a
                 // message.
