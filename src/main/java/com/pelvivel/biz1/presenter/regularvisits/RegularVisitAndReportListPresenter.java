@@ -57,9 +57,11 @@ public class RegularVisitAndReportListPresenter extends Presenter<RegularVisitAn
                 // Drop the result if the view was detached while the call was in flight.
                 if (!hasView()) return;
 
-                // Non-2xx replies carry a null body in Retrofit and so reach no view callback.
-                if (response.body() == null)
+                // Non-2xx replies carry a null body in Retrofit and are reported as a failure.
+                if (response.body() == null) {
+                    getView().OnRegularVisitAndReportListFail(BanbenUtils.getInstance().net_tips);
                     return;
+                }
 
 
                 if (!response.body().isSuccess()) {//失败
@@ -108,8 +110,10 @@ public class RegularVisitAndReportListPresenter extends Presenter<RegularVisitAn
             public void onResponse(Call<ResponseSlbBean2<RegularVisitAndReportListBean>> call, Response<ResponseSlbBean2<RegularVisitAndReportListBean>> response) {
                 if (!hasView()) return;
 
-                if (response.body() == null)
+                if (response.body() == null) {
+                    getView().OnRegularVisitAndReportListFail(BanbenUtils.getInstance().net_tips);
                     return;
+                }
 
 
                 // Rejections and network failures both land in the same Fail callback as the other
