@@ -44,9 +44,10 @@ public class WorkMessageListPresenter extends Presenter<WorkMessageListView> {
                         if (!hasView()) {
                             return;
                         }
-                        // An empty body triggers no callback at all. The view then gets neither
-                        // data nor an error.
+                        // An empty body is reported through the fail callback with the shared
+                        // network tip.
                         if (response.body() == null) {
+                            getView().OnWorkMessageListFail(BanbenUtils.getInstance().net_tips);//错误提示
                             return;
                         }
                         // A reply that is not a success sends the server's own message to the
