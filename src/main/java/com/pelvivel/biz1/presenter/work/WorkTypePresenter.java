@@ -41,9 +41,9 @@ public class WorkTypePresenter extends Presenter<WorkTypeView> {
                         if (!hasView()) {
                             return;
                         }
-                        // A null body produces no callback, so the view gets neither data nor an
-                        // error.
+                        // A null body goes to the fail callback with the shared network tip.
                         if (response.body() == null) {
+                            getView().OnWorkTypeFail(BanbenUtils.getInstance().net_tips);//错误提示
                             return;
                         }
                         // The server message for a failed result goes to the no-data callback.
