@@ -45,6 +45,10 @@ public class LocUtil {
             if (!manager.isProviderEnabled(p)) {
                 continue;
             }
+            if (LocationManager.GPS_PROVIDER.equals(p)
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                continue;
+            }
             if (provider == null) {
                 provider = p;
             }
