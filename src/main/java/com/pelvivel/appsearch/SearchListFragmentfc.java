@@ -458,9 +458,11 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
 
     @Override
     public void OnRegularVisitAndReportListSuccess(RegularVisitAndReportListBean working) {
-        // A null result is ignored.
+        // A null result is handled as no data.
         if (working != null) {
             OnOrderSuccess(working.getList());
+        } else {
+            OnOrderNodata();
         }
     }
 

@@ -203,9 +203,11 @@ public class GridImageViewListFragment   extends SlbBaseFragmentViewPageYewuList
     @Override
     public void OnWechatMomentsSuccess(PyqBeanYewu yaPyBean) {
 
-        // A null response is ignored; otherwise its data goes to OnOrderSuccess.
+        // A null response is handled as no data; otherwise its data goes to OnOrderSuccess.
         if (yaPyBean !=null&&!"".equals(yaPyBean)){
             OnOrderSuccess(yaPyBean.getData());
+        } else {
+            OnOrderNodata();
         }
     }
 
