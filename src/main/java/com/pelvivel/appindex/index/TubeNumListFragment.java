@@ -96,7 +96,7 @@ public class TubeNumListFragment extends SlbBaseFragmentViewPageYewuList impleme
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false below lets the EditText still handle the Enter key itself.
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     hideInput();
                     // searchContext is set before autoRefresh so that the refresh requests with
                     // this query.

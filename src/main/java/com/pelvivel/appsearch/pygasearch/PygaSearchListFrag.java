@@ -133,7 +133,9 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
                     }
                     // The query text is used as both fields of the history entry.
                     SearchBean s = new SearchBean(s1, s1, false);
-                    add_history(s);
+                    if (!TextUtils.isEmpty(s1)) {
+                        add_history(s);
+                    }
                 }
                 return false;
             }
