@@ -86,13 +86,15 @@ public class ShouyeF1News2Container extends SlbBaseLazyFragmentNew {
 
     private void setFragment(BjyyBeanYewu3 feileiBean) {
         FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentByTag(ShouyeF1News2.class.getName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         Bundle b = new Bundle();
         b.putSerializable("feileiBean", feileiBean);
         Fragment mFragment = ShouyeF1News2.getInstance(b);
         String fragmentTag = ShouyeF1News2.class.getName();
-        // The tag is the class name. Each setup adds a new instance, and no earlier one is
-        // removed.
+        // The tag is the class name; an instance already added under it is kept.
         transaction.add(R.id.fl_demo2_container, mFragment, fragmentTag);
         transaction.show(mFragment);
         // This commit still goes through if state was saved during the delay, at the cost of
