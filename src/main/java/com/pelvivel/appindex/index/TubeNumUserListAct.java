@@ -19,6 +19,9 @@ public class TubeNumUserListAct extends SlbBase{
     @Override
     protected void setup(Bundle savedInstanceState) {
         super.setup(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         // Null when the extra is absent; the fragment then receives a null code.
         String code=getIntent().getStringExtra("code");
         TubeNumUserListFragment fragment = TubeNumUserListFragment.getInstance(code);

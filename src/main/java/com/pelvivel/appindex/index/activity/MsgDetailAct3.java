@@ -20,6 +20,9 @@ public class MsgDetailAct3 extends SlbBase {
     @Override
     protected void setup(Bundle savedInstanceState) {
         super.setup(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentByTag(TshouyeWorkListMessageDetailFragment2.class.getName()) != null) {
+            return;
+        }
         TshouyeWorkListMessageDetailFragment2 fragment = TshouyeWorkListMessageDetailFragment2.getInstance(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container_framelayout, fragment, TshouyeWorkListMessageDetailFragment2.class.getName())

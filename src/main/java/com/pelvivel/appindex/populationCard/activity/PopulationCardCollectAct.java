@@ -21,6 +21,9 @@ public class PopulationCardCollectAct extends SlbBase {
     @Override
     protected void setup(Bundle savedInstanceState) {
         super.setup(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentByTag(PopulationCardCollectFragment.class.getName()) != null) {
+            return;
+        }
         // needRefresh arrives as the string "1" from the house list link.
         PopulationCardCollectFragment fragment = PopulationCardCollectFragment.getInstance(new Bundle(),
                 getIntent().getStringExtra("type"),

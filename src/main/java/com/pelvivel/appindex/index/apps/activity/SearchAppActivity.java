@@ -19,6 +19,9 @@ public class SearchAppActivity extends SlbBase {
     @Override
     protected void setup(Bundle ss) {
         super.setup(ss);
+        if (getSupportFragmentManager().findFragmentByTag(SerachAppFragment.class.getName()) != null) {
+            return;
+        }
         // commit() is asynchronous, so the fragment is not yet attached when setup returns.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = FragmentHelper.newFragment(SerachAppFragment.class, new Bundle());
