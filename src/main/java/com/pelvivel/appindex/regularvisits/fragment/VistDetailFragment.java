@@ -342,6 +342,14 @@ public class VistDetailFragment extends SlbBaseLazyFragmentNew implements
     }
 
     @Override
+    public void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         int i = v.getId();
         // Order matters: type must be set first so stopPlay and stopTime reset the previous clip's

@@ -78,6 +78,17 @@ public class SuperviseScreenFragment extends SlbBaseLazyFragmentNewCate implemen
     }
 
     @Override
+    public void onDestroy() {
+        if (visNetsorkPresenter != null) {
+            visNetsorkPresenter.onDestory();
+        }
+        if (visPocardPresenter != null) {
+            visPocardPresenter.onDestory();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setup(View v, Bundle savedInstanceState) {
         super.setup(v, savedInstanceState);
         findView(v);
