@@ -38,9 +38,11 @@ public class FBanner1Presenter extends Presenter<FBanner1View> {
                         // The result arrives asynchronously. If the view has detached by then, it
                         // is dropped.
                         if (!hasView()) return;
-                        // A missing body stops here with no view callback at all, so the view gets
-                        // neither data, message nor failure.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OnFBanner1Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnFBanner1Nodata(response.body().getMsg());

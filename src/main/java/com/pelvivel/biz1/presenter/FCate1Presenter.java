@@ -43,8 +43,11 @@ public class FCate1Presenter extends Presenter<FCate1View> {
                     public void onResponse(Call<ResponseSlbBean2<BjyyBeanYewu4>> call, Response<ResponseSlbBean2<BjyyBeanYewu4>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OnCate1Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnCate1Nodata(response.body().getMsg());

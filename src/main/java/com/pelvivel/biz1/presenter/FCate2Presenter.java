@@ -35,9 +35,11 @@ public class FCate2Presenter extends Presenter<FCate2View> {
                     public void onResponse(Call<ResponseSlbBean2<FCate1Bean1>> call, Response<ResponseSlbBean2<FCate1Bean1>> response) {
                         // A detached view means the late result is discarded.
                         if (!hasView()) return;
-                        // No body ends the callback silently, so none of the three view methods
-                        // fires.
-                        if (response.body() == null) return;
+                        // No body is reported through the fail callback with the shared tip text.
+                        if (response.body() == null) {
+                            getView().OnCate2Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnCate2Nodata(response.body().getMsg());

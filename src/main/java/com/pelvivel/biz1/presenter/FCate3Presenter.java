@@ -40,9 +40,11 @@ public class FCate3Presenter extends Presenter<FCate3View> {
                     public void onResponse(Call<ResponseSlbBean2<FCate4Bean1>> call, Response<ResponseSlbBean2<FCate4Bean1>> response) {
                         // Callbacks can outlive the view, so results after detach are ignored.
                         if (!hasView()) return;
-                        // A null body returns without notifying the view, leaving it in whatever
-                        // state it was in.
-                        if (response.body() == null) return;
+                        // A null body goes to the fail callback with the shared tip text.
+                        if (response.body() == null) {
+                            getView().OnCate3Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnCate3Nodata(response.body().getMsg());

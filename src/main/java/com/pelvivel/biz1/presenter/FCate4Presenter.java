@@ -36,9 +36,11 @@ public class FCate4Presenter extends Presenter<FCate4View> {
                     public void onResponse(Call<ResponseSlbBean2<BjyyBeanYewuDemo1>> call, Response<ResponseSlbBean2<BjyyBeanYewuDemo1>> response) {
                         // Guards against delivering results to a view that has already detached.
                         if (!hasView()) return;
-                        // A missing body exits silently, so the view receives no callback of any
-                        // kind.
-                        if (response.body() == null) return;
+                        // A missing body goes to the fail callback with the shared tip text.
+                        if (response.body() == null) {
+                            getView().OnsyyyFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             // Server-side failure passes the server's message through to the view.

@@ -31,8 +31,11 @@ public class FUserPicUrlPresenter extends Presenter<FUserUrlView> {
             public void onResponse(Call<ResponseSlbBean2<FUserUrlBean>> call, Response<ResponseSlbBean2<FUserUrlBean>> response) {
                 // The result is dropped if the view detached while the call was running.
                 if (!hasView()) return;
-                // A null body ends here with no view callback.
-                if (response.body() == null) return;
+                // A null body is reported as a failure with the shared network tip text.
+                if (response.body() == null) {
+                    getView().OnUserUrlFail(BanbenUtils.getInstance().net_tips);
+                    return;
+                }
                 if (!response.body().isSuccess()) {
 
                     getView().OnUserUrlNodata(response.body().getMsg());

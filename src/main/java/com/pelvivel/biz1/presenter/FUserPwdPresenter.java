@@ -37,8 +37,11 @@ public class FUserPwdPresenter extends Presenter<FsCommonView> {
             public void onResponse(Call<ResponseSlbBean2<Object>> call, Response<ResponseSlbBean2<Object>> response) {
                 // Results that arrive after the view detaches are discarded.
                 if (!hasView()) return;
-                // A missing body returns without telling the view anything.
-                if (response.body() == null) return;
+                // A missing body is reported as a failure with the shared network tip text.
+                if (response.body() == null) {
+                    getView().OnlCommonFail(BanbenUtils.getInstance().net_tips);
+                    return;
+                }
                 if (!response.body().isSuccess()) {
 
                     getView().OnCommonNodata(response.body().getMsg());

@@ -39,8 +39,11 @@ public class FWechatJump1Presenter extends Presenter<FWechatJump1View> {
                     public void onResponse(Call<ResponseSlbBean2<FWechatJumpBean>> call, Response<ResponseSlbBean2<FWechatJumpBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OnFWechatJump1Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnFWechatJump1Nodata(response.body().getMsg());

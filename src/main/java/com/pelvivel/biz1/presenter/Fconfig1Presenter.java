@@ -39,8 +39,11 @@ public class Fconfig1Presenter extends Presenter<Fconfig1View> {
                     public void onResponse(Call<ResponseSlbBean2<FconfigBean>> call, Response<ResponseSlbBean2<FconfigBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().Onconfig2Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().Onconfig2Nodata(response.body().getMsg());

@@ -33,8 +33,11 @@ public class Fconfig2Presenter extends Presenter<Fconfig2View> {
                     public void onResponse(Call<ResponseSlbBean2<FconfigBean1>> call, Response<ResponseSlbBean2<FconfigBean1>> response) {
                         // Late results for a detached view are ignored.
                         if (!hasView()) return;
-                        // A null body exits with no view callback.
-                        if (response.body() == null) return;
+                        // A null body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().Onconfig3Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().Onconfig3Nodata(response.body().getMsg());

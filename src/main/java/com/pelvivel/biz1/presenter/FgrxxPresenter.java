@@ -38,8 +38,11 @@ public class FgrxxPresenter extends Presenter<FgrxxView> {
                     public void onResponse(Call<ResponseSlbBean2<FgrxxBean>> call, Response<ResponseSlbBean2<FgrxxBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OngrxxFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OngrxxNodata(response.body().getMsg());

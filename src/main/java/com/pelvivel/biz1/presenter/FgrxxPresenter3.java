@@ -38,8 +38,11 @@ public class FgrxxPresenter3 extends Presenter<FgrxxView3> {
                     public void onResponse(Call<ResponseSlbBean2<FgrxxBean3>> call, Response<ResponseSlbBean2<FgrxxBean3>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OngrxxFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OngrxxNodata(response.body().getMsg());

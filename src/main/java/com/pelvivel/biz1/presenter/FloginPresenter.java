@@ -41,8 +41,11 @@ public class FloginPresenter extends Presenter<FloginView> {
                     public void onResponse(Call<ResponseSlbBean2<FloginBean2>> call, Response<ResponseSlbBean2<FloginBean2>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().Onlogin2Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().Onlogin2Nodata(response.body().getMsg());
@@ -81,8 +84,11 @@ public class FloginPresenter extends Presenter<FloginView> {
                     public void onResponse(Call<ResponseSlbBean2<FloginBean>> call, Response<ResponseSlbBean2<FloginBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().Onlogin2Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().Onlogin2Nodata(response.body().getMsg());

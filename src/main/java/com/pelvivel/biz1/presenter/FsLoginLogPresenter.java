@@ -39,8 +39,11 @@ public class FsLoginLogPresenter extends Presenter<FsLoginLogView> {
                     public void onResponse(Call<ResponseSlbBean2<FsLogLoginBean>> call, Response<ResponseSlbBean2<FsLogLoginBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OnLoginLogFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnLoginLogNodata(response.body().getMsg());

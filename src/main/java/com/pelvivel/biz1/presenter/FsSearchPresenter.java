@@ -42,8 +42,11 @@ public class FsSearchPresenter extends Presenter<FsSearchView> {
                     public void onResponse(Call<ResponseSlbBean2<FsSearchBean>> call, Response<ResponseSlbBean2<FsSearchBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OnSarchDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnSarchDataNodata(response.body().getMsg());

@@ -41,8 +41,11 @@ public class FshengjiPresenter extends Presenter<FshengjiView> {
                     public void onResponse(Call<ResponseSlbBean2<FshengjiBean>> call, Response<ResponseSlbBean2<FshengjiBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().OnFshengjiFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().OnFshengjiNodata(response.body().getMsg());

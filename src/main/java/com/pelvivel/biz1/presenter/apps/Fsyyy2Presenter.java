@@ -58,8 +58,11 @@ public class Fsyyy2Presenter extends Presenter<Fsyyy2View> {
                     public void onResponse(Call<ResponseSlbBean2<BjyyActFragment251Bean2>> call, Response<ResponseSlbBean2<BjyyActFragment251Bean2>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().Onsyyy2Fail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().Onsyyy2Nodata(response.body().getMsg());

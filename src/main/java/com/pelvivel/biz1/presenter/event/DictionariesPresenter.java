@@ -56,6 +56,10 @@ public class DictionariesPresenter extends Presenter<DictionariesView> {
                                      return;
                                  }
 
+                                 if (response.body().getData() == null) {
+                                     getView().onDictionariesFail(dictCode, response.body().getMsg());
+                                     return;
+                                 }
                                  // Only the data's list field reaches the view. The rest of
                                  // DictionariesResponse is not passed on.
                                  getView().onDictionariesSuccess(dictCode, response.body().getData().list);

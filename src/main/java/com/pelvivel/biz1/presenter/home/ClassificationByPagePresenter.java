@@ -42,8 +42,11 @@ public class ClassificationByPagePresenter extends Presenter<ClassificationByPag
                     public void onResponse(Call<ResponseSlbBean2<ClassificationListByPageBean>> call, Response<ResponseSlbBean2<ClassificationListByPageBean>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().onClassficationDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().onClassficationDataNoData(response.body().getMsg());

@@ -50,9 +50,12 @@ public class TubeNumListPresenter extends Presenter<TubeNumListView> {
                 if (!hasView()){
                     return;
                 }
-                // A response without a body reaches no view callback, and the view gets neither
-                // data nor an error.
-                if (null == response.body())return;
+                // A response without a body is reported through the fail callback with the shared
+                // network tip.
+                if (null == response.body()){
+                    getView().onTubeNumDataFail(BanbenUtils.getInstance().net_tips);
+                    return;
+                }
 
                 // A body that reports failure passes its message to the no-data callback, not the
                 // fail callback.

@@ -52,8 +52,11 @@ public class TubeUserListPresenter extends Presenter<TubeUserListView> {
                 if (!hasView()){
                     return;
                 }
-                // An empty body ends here silently, and no view method is called.
-                if (null == response.body())return;
+                // An empty body is reported through onTubeUserDataFail with the shared tip text.
+                if (null == response.body()){
+                    getView().onTubeUserDataFail(BanbenUtils.getInstance().net_tips);
+                    return;
+                }
 
                 // A server-side failure routes the server's message to onTubeUserDataNoData.
                 if (!response.body().isSuccess()){

@@ -44,8 +44,9 @@ public class FPyqSavePresenter extends Presenter<FPyqSaveView> {
                 if(!hasView()){
                     return;
                 }
-                // A missing body ends silently, with no view callback.
+                // A missing body is reported as a failure with the shared tip text.
                 if(null==response.body()){
+                    getView().OnPyqSaveFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
                 // A server-side failure goes to OnPyqSaveNodata with the server's message.

@@ -34,8 +34,9 @@ public class FossFilePresenter extends Presenter<FossFileView> {
                 if(!hasView()){
                     return;
                 }
-                // A missing body ends silently, with no view callback.
+                // A missing body is reported as a failure with the shared tip text.
                 if(null==response.body()){
+                    getView().OnossFileFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
                 // A server-side failure goes to OnossFileNodata with the server's message.

@@ -40,8 +40,9 @@ public class FossFilePresenter1 extends Presenter<FossFileView1> {
                 if (!hasView()) {
                     return;
                 }
-                // An empty body ends here without any view callback.
+                // An empty body is reported as a failure with the shared net_tips text.
                 if (response.body()==null){
+                    getView().OnossFileFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
                 if (!response.body().isSuccess()) {
@@ -79,6 +80,7 @@ public class FossFilePresenter1 extends Presenter<FossFileView1> {
                     return;
                 }
                 if (response.body()==null){
+                    getView().OnossFileFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
                 if (!response.body().isSuccess()) {

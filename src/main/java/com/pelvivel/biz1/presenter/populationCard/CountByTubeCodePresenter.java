@@ -41,9 +41,10 @@ public class CountByTubeCodePresenter extends Presenter<CountByTubeCodeView> {
                 // The response arrives asynchronously. When no view is attached, it is dropped.
                 if (!hasView()) return;
 
-                // A null body, as Retrofit gives for non-2xx responses, ends here with no view
-                // callback.
+                // A null body, as Retrofit gives for non-2xx responses, is reported to the view as a
+                // failure with the shared net_tips text.
                 if (response.body() == null) {
+                    getView().onCountByTubeCodeFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
 
@@ -90,6 +91,7 @@ public class CountByTubeCodePresenter extends Presenter<CountByTubeCodeView> {
                 if (!hasView()) return;
 
                 if (response.body() == null) {
+                    getView().onCountByTubeCodeFail1(BanbenUtils.getInstance().net_tips);
                     return;
                 }
 

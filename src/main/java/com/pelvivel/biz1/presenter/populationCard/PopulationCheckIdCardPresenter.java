@@ -39,9 +39,10 @@ public class PopulationCheckIdCardPresenter extends Presenter<PopulationCheckIdC
                 // The response arrives asynchronously. When no view is attached, it is dropped.
                 if (!hasView()) return;
 
-                // A null body, as Retrofit gives for non-2xx responses, ends here with no view
-                // callback.
+                // A null body, as Retrofit gives for non-2xx responses, is reported to the view as a
+                // failure with the shared net_tips text.
                 if (response.body() == null) {
+                    getView().onPopulationCheckIdCardListDataFail(BanbenUtils.getInstance().net_tips);
                     return;
                 }
 

@@ -92,9 +92,12 @@ public class PopulationFastCollectionPresenter extends Presenter<PopulationFastC
                         // The reply may arrive after the view has been detached. Returning here
                         // keeps the callback from touching a view that is gone.
                         if (!hasView()) return;
-                        // Retrofit leaves the body null for non-2xx statuses, so those replies end
-                        // here with no view callback of any kind.
-                        if (response.body() == null) return;
+                        // Retrofit leaves the body null for non-2xx statuses, so those replies are
+                        // reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().onPopulationFastCollectionListDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
 
                         if (!response.body().isSuccess()) {
                             getView().onPopulationFastCollectionListDataNoData(response.body().getMsg());

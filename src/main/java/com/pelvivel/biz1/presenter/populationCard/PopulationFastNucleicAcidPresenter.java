@@ -81,9 +81,12 @@ public class PopulationFastNucleicAcidPresenter extends Presenter<PopulationFast
                     public void onResponse(Call<ResponseSlbBean2<PopulationFastNucleicAcidBean>> call, Response<ResponseSlbBean2<PopulationFastNucleicAcidBean>> response) {
                         // Skip the reply if the view was detached while the request was in flight.
                         if (!hasView()) return;
-                        // A null body, as Retrofit gives for non-2xx statuses, returns with no
-                        // view callback.
-                        if (response.body() == null) return;
+                        // A null body, as Retrofit gives for non-2xx statuses, is reported as a
+                        // failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().onPopulationFastNucleicAcidListDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
 
                         if (!response.body().isSuccess()) {
                             // Unlike the save presenter, both branches hand the view the data and

@@ -36,9 +36,12 @@ public class PopulationFuzzyPresenter extends Presenter<PopulationFuzzyQueryView
                     public void onResponse(Call<ResponseSlbBean2<PopulationCardList1Bean>> call, Response<ResponseSlbBean2<PopulationCardList1Bean>> response) {
                         // The reply may arrive after the view has been detached.
                         if (!hasView()) return;
-                        // A null body (non-2xx status) ends the call with no callback, so which is
-                        // never echoed for it.
-                        if (response.body() == null) return;
+                        // A null body (non-2xx status) is reported as a failure with the shared
+                        // network tip, still tagged with which.
+                        if (response.body() == null) {
+                            getView().onPopulationFuzzyQueryDataFail(BanbenUtils.getInstance().net_tips,which);
+                            return;
+                        }
 
                         if (!response.body().isSuccess()) {
                             getView().onPopulationFuzzyQueryDataNoData(response.body().getMsg(),which);

@@ -39,8 +39,11 @@ public class PopulationHouseIdDeletePresenter extends Presenter<PopulationHouseI
                     public void onResponse(Call<ResponseSlbBean2<Object>> call, Response<ResponseSlbBean2<Object>> response) {
                         // Late results for a detached view are dropped.
                         if (!hasView()) return;
-                        // A missing body ends here with no view callback.
-                        if (response.body() == null) return;
+                        // A missing body is reported as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().onPopulationHouseIdDelListDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
                         if (!response.body().isSuccess()) {
 
                             getView().onPopulationHouseIdDelListDataNoData(response.body().getMsg());

@@ -40,9 +40,12 @@ public class PopulationHouseIdPresenter extends Presenter<PopulationHouseIdListV
                         // The reply may land after the view has been detached; stop rather than
                         // call into it.
                         if (!hasView()) return;
-                        // Retrofit gives a null body for non-2xx statuses. That case returns
-                        // silently with no view callback.
-                        if (response.body() == null) return;
+                        // Retrofit gives a null body for non-2xx statuses. That case is reported
+                        // as a failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().onPopulationHouseIdListDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
 
                         if (!response.body().isSuccess()) {
                             // A server-side failure reports only the message, never data.

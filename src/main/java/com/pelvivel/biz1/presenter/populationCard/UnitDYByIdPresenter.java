@@ -39,9 +39,12 @@ public class UnitDYByIdPresenter extends Presenter<UnitDYByIdView> {
                       public void onResponse(Call<ResponseSlbBean2<UnitDYListBean>> call, Response<ResponseSlbBean2<UnitDYListBean>> response) {
                           // The reply may arrive after the view has been detached.
                           if (!hasView()) return;
-                          // A null body (non-2xx status) returns without telling the view, so a
-                          // paging view gets no end signal for it.
-                          if (response.body() == null) return;
+                          // A null body (non-2xx status) is reported as a failure with the shared
+                          // network tip, so a paging view still gets an end signal.
+                          if (response.body() == null) {
+                              getView().onUnitDYByIdViewDataFail(BanbenUtils.getInstance().net_tips);
+                              return;
+                          }
 
                           if (!response.body().isSuccess()) {
                               getView().onUnitDYByIdViewDataNoData(response.body().getMsg());

@@ -39,8 +39,11 @@ public class VillageBuildingPresenter extends Presenter<VillageBuildingView> {
                     public void onResponse(Call<ResponseSlbBean2<VillageBuildingListBean>> call, Response<ResponseSlbBean2<VillageBuildingListBean>> response) {
                         // Ignore replies that arrive after the view has been detached.
                         if (!hasView()) return;
-                        // A null body (non-2xx status) ends here and no view method is called.
-                        if (response.body() == null) return;
+                        // A null body (non-2xx status) is reported as a failure with the shared tip.
+                        if (response.body() == null) {
+                            getView().onVillageBuildinDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
 
                         if (!response.body().isSuccess()) {
                             // A server-reported failure passes only its message, with no data.

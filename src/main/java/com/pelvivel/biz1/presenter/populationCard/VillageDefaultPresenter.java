@@ -39,9 +39,12 @@ public class VillageDefaultPresenter extends Presenter<VillageDefaultView> {
                         // The reply may arrive after the view has been detached; returning avoids
                         // calling into it.
                         if (!hasView()) return;
-                        // A null body, as Retrofit gives for non-2xx statuses, ends here without
-                        // any view callback.
-                        if (response.body() == null) return;
+                        // A null body, as Retrofit gives for non-2xx statuses, is reported as a
+                        // failure with the shared network tip text.
+                        if (response.body() == null) {
+                            getView().onVillageDefaultDataFail(BanbenUtils.getInstance().net_tips);
+                            return;
+                        }
 
                         if (!response.body().isSuccess()) {
                             // When the server reports failure, the view gets only the message, not

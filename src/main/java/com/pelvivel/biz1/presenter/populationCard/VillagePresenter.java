@@ -39,10 +39,12 @@ public class VillagePresenter extends Presenter<VillageView> {
                 // dropped.
                 if (!hasView()) return;
 
-                // Retrofit leaves the body null for non-2xx replies, so those reach no view
-                // callback at all.
-                if (response.body() == null)
+                // Retrofit leaves the body null for non-2xx replies, so those report the shared
+                // network tip to the view.
+                if (response.body() == null) {
+                    getView().onVillageDataFail(BanbenUtils.getInstance().net_tips);
                     return;
+                }
 
                 if (!response.body().isSuccess()) {//失败
                     getView().onVillageDataNoData(response.body().getMsg());
@@ -83,8 +85,10 @@ public class VillagePresenter extends Presenter<VillageView> {
             public void onResponse(Call<ResponseSlbBean2<VillageCommonListBean>> call, Response<ResponseSlbBean2<VillageCommonListBean>> response) {
                 if (!hasView()) return;
 
-                if (response.body() == null)
+                if (response.body() == null) {
+                    getView().onVillageDataFail(BanbenUtils.getInstance().net_tips);
                     return;
+                }
 
                 if (!response.body().isSuccess()) {//失败
                     getView().onVillageDataNoData(response.body().getMsg());

@@ -43,7 +43,10 @@ public class FDTloginPresenter extends Presenter<FDTloginView> {
                 if (response.code() != 200) {//失败
                     getView().OnloginFail(response.message());
                 } else {
-                    if (response.body() == null) return;
+                    if (response.body() == null) {
+                        getView().OnloginFail(BanbenUtils.getInstance().net_tips);
+                        return;
+                    }
 
                     // A 200 with isSuccess false is a rejected login, reported through
                     // OnloginNodata.

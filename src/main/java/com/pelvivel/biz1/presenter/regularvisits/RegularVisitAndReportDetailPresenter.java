@@ -38,9 +38,11 @@ public class RegularVisitAndReportDetailPresenter extends Presenter<RegularVisit
                 if (!hasView()) return;
 
                 // The HTTP status is not checked; Retrofit gives a null body for non-2xx replies,
-                // so those end here with no callback.
-                if (response.body() == null)
+                // so those report the shared network tip through the Fail callback.
+                if (response.body() == null) {
+                    getView().OnRegularVisitAndReportDetailFail(BanbenUtils.getInstance().net_tips);
                     return;
+                }
 
 
                 // Server rejections and network failures share one Fail callback, distinguished
