@@ -290,8 +290,7 @@ public class FenleiAct2BjyyAct2 extends SlbBase implements View.OnClickListener,
 
     @Override
     public void Onsyyy2Success(BjyyActFragment251Bean2 list) {
-        // The next request starts only on success. On failure or no data the chain stops, and
-        // setupFragments is never reached.
+        // On failure or no data the cached list stands in for the answer, so the chain goes on.
         MmkvUtils.getInstance().set_common_json2("首页应用", list);
         if (fgrxxBean != null)
             fsyyyPresenter.getsyyy("/api/workbench/v2/myapp/edit/all", fgrxxBean.getUserId(), fgrxxBean.getIdentityId(), fgrxxBean.getOrgId());
@@ -300,11 +299,13 @@ public class FenleiAct2BjyyAct2 extends SlbBase implements View.OnClickListener,
     @Override
     public void Onsyyy2Nodata(String msg) {
         setData1();
+        Onsyyy2Success(data1);
     }
 
     @Override
     public void Onsyyy2Fail(String msg) {
         setData1();
+        Onsyyy2Success(data1);
     }
 
     @Override

@@ -267,13 +267,15 @@ public class Shouye13 extends SlbBaseLazyFragmentNewCate implements View.OnClick
 
     @Override
     public void Onsyyy2Nodata(String message) {
-        // The chain stops here and no fragments are set up.
+        // The cached list stands in for the answer, so the chain goes on.
         setData1();
+        Onsyyy2Success(data1);
     }
 
     @Override
     public void Onsyyy2Fail(String message) {
         setData1();
+        Onsyyy2Success(data1);
     }
 
     @Override
@@ -297,11 +299,13 @@ public class Shouye13 extends SlbBaseLazyFragmentNewCate implements View.OnClick
     @Override
     public void OnsyyyNodata(String message) {
         setData2();
+        OnsyyySuccess(data);
     }
 
     @Override
     public void OnsyyyFail(String message) {
         setData2();
+        OnsyyySuccess(data);
     }
 
     @Override
@@ -318,15 +322,17 @@ public class Shouye13 extends SlbBaseLazyFragmentNewCate implements View.OnClick
 
     @Override
     public void OnsxyyNodata(String message) {
-        // The city title is hidden and no fragments are set up on this path.
+        // The city title is hidden and the cached data's fragments are set up.
         tv_sxyy11.setVisibility(View.GONE);
         setData3();
+        setupFragments();
     }
 
     @Override
     public void OnsxyyFail(String message) {
         tv_sxyy11.setVisibility(View.GONE);
         setData3();
+        setupFragments();
     }
 
     @Override

@@ -293,13 +293,14 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
     }
 
     /**
-     * No child fragments are installed on this path, only the cached data is restored.
+     * The cached data stands in for the answer, so the regional step and the fragments follow.
      */
     @Override
     public void OnsyyyNodata(String data) {
 
         MProgressDialog.dismissProgress();
         setData2();
+        OnsyyySuccess(this.data);
 
 
     }
@@ -310,6 +311,7 @@ public class Shouye14 extends SlbBaseLazyFragmentNewCate implements View.OnClick
 
         MProgressDialog.dismissProgress();
         setData2();
+        OnsyyySuccess(this.data);
 
 
 
