@@ -937,9 +937,11 @@ public class Shouye11 extends SlbBaseLazyFragmentNew implements View.OnClickList
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-                            // The all flag is not checked, so the scanner opens even when only
-                            // some of the permissions were granted.
-                            startActivity(new Intent(mActivity, ScannerActivity.class));
+                            // The scanner opens once the camera is granted, whether or not the
+                            // location permissions were.
+                            if (permissions.contains(Manifest.permission.CAMERA)) {
+                                startActivity(new Intent(mActivity, ScannerActivity.class));
+                            }
                         }
 
                         @Override

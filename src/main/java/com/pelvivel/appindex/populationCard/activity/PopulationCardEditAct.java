@@ -305,7 +305,9 @@ public class PopulationCardEditAct extends SlbBase implements View.OnClickListen
                         public void onGranted(List<String> permissions, boolean all) {
                             // Runs only from onGranted. Card data reaches this screen later
                             // through onEvent rather than as a result of this start.
-                            startActivity(new Intent(PopulationCardEditAct.this, ScannerActivity.class));
+                            if (permissions.contains("android.permission.CAMERA")) {
+                                startActivity(new Intent(PopulationCardEditAct.this, ScannerActivity.class));
+                            }
                         }
 
                         @Override

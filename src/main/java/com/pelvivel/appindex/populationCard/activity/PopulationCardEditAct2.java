@@ -748,10 +748,11 @@ public class PopulationCardEditAct2 extends SlbBase implements View.OnClickListe
 
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-                            // The scanner opens whenever onGranted fires, even if not every
-                            // requested permission was granted. Its result comes back through
-                            // onEvent.
-                            startActivity(new Intent(PopulationCardEditAct2.this, ScannerActivity.class));
+                            // The scanner opens once the camera is granted. Its result comes back
+                            // through onEvent.
+                            if (permissions.contains("android.permission.CAMERA")) {
+                                startActivity(new Intent(PopulationCardEditAct2.this, ScannerActivity.class));
+                            }
                         }
 
                         @Override

@@ -770,8 +770,10 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-                            Intent intent = new Intent(PopulationCardEditAct3.this, ScannerActivity.class);
-                            startActivity(intent);
+                            if (permissions.contains("android.permission.CAMERA")) {
+                                Intent intent = new Intent(PopulationCardEditAct3.this, ScannerActivity.class);
+                                startActivity(intent);
+                            }
                         }
 
                         @Override
