@@ -137,8 +137,11 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel55);
             }
 
-            // With no connection info, the status text and colours are not set here, and the row
-            // keeps what the recycled holder last showed.
+            viewHolder.btnWifi.setText(mScanResultss.SSID);
+            viewHolder.btnWifi.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewHolder.mEncryptTv.setText("");
+            viewHolder.mEncryptTv.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewHolder.mSsidTv.setTextColor(mContext.getResources().getColor(R.color.black));
             if (mWifiInfo != null) {//已连接的wifi
                 // getSSID may return the name wrapped in double quotes while ScanResult.SSID is
                 // bare, so both forms are compared.
