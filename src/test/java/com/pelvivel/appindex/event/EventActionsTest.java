@@ -74,7 +74,7 @@ public class EventActionsTest extends GridTestBase {
         click(form.findViewById(R.id.btn_sumbit));
         assertEquals("交办网格不能为空", latestToast());
         click(form.findViewById(R.id.tv_assign_network));
-        waitFor("grids", () -> { click(form.findViewById(R.id.tv_assign_network)); return findText(form.getWindow().getDecorView(), "东湖1号楼微网格") != null; });
+        waitFor("grids shown on the first tap", () -> findText(form.getWindow().getDecorView(), "东湖1号楼微网格") != null);
         tap(form, "东湖1号楼微网格");
         click(form.getWindow().getDecorView().findViewById(R.id.btn_ok));
         confirm(form, R.id.btn_sumbit);
@@ -159,6 +159,10 @@ public class EventActionsTest extends GridTestBase {
         assertEquals("请输入办理说明", ShadowToast.getTextOfLatestToast());     // an empty note is refused
         assertFalse(form.findViewById(R.id.nltow).isShown());
         ((EditText) form.findViewById(R.id.edt_contetn)).setText("已协调业主停止夜间施工");
+        pickPhoto(form);
+        tap(form, "×");                                                       // a photo picked, then deleted
+        click(form.findViewById(R.id.btn_sumbit));
+        assertEquals("请上传办理图片", ShadowToast.getTextOfLatestToast());
         pickPhoto(form);
         click(form.findViewById(R.id.btn_sumbit));
         waitFor("OSS address", () -> MmkvUtils.getInstance().get_common("OSSuploadUrl") != null);
