@@ -53,21 +53,27 @@ public class TaskHandleTest extends GridTestBase {
         complete.findViewById(R.id.tv_handle_result).performClick();
         click(complete, "已办理");
         ((EditText) complete.findViewById(R.id.et_handle_note)).setText("已沿岸巡查");
-        // the photo cell opens the picker; it hands back one picture
+        // the photo cell opens the picker; it hands back two pictures
         RecyclerView photos = complete.findViewById(R.id.recycler);
         photos.getChildAt(0).performClick();
-        File jpg = new File(complete.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia photo = LocalMedia.generateLocalMedia(jpg.getPath(), "image/jpeg");
-        photo.setWidth(4);
-        photo.setHeight(4);
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(photo);
+        for (int i = 0; i < 2; i++) {
+            File jpg = new File(complete.getCacheDir(), "photo" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(jpg)) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LocalMedia photo = LocalMedia.generateLocalMedia(jpg.getPath(), "image/jpeg");
+            photo.setWidth(4);
+            photo.setHeight(4);
+            picked.add(photo);
+        }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        await("photo shown", () -> photos.getAdapter().getItemCount() == 2);
+        await("photos shown", () -> photos.getAdapter().getItemCount() == 3);
+        // the second is deleted again in the full-screen preview
+        photos.getChildAt(1).performClick();
+        SelectorProviders.getInstance().getSelectorConfig().onExternalPreviewEventListener.onPreviewDelete(1);
+        await("photo deleted", () -> photos.getAdapter().getItemCount() == 2);
 
         complete.findViewById(R.id.btn_sumbit).performClick();
         await("completed", () -> complete.isFinishing());
