@@ -164,6 +164,7 @@ public class AppsTabTest extends GridTestBase {
         EditText box = search.findViewById(com.pelvivel.appsearch.R.id.edit_query1);
         box.setText(text);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     @Test
