@@ -57,8 +57,12 @@ public class ShouyeWorkbenchTest extends GridTestBase {
     @Test
     public void switchingRoleReloadsTheBoardForTheOtherGrid() {
         ShouyeWorkbench wb = openWorkbench(signIn("wangge"));
-        wb.getView().findViewById(R.id.rl_title).performClick();
         View decor = wb.requireActivity().getWindow().getDecorView();
+        wb.getView().findViewById(R.id.rl_title).performClick();
+        waitFor("roles", () -> decor.findViewById(com.pelvivel.common.R.id.recyclerView) != null);
+        decor.findViewById(com.pelvivel.common.R.id.tv_close).performClick();     // 关闭 closes the list
+        waitFor("closed", () -> decor.findViewById(com.pelvivel.common.R.id.recyclerView) == null);
+        wb.getView().findViewById(R.id.rl_title).performClick();
         waitFor("roles", () -> decor.findViewById(com.pelvivel.common.R.id.recyclerView) != null);
         row(decor.findViewById(com.pelvivel.common.R.id.recyclerView), "东湖社区").performClick();
         // 东湖社区 and the grids under it: 1001-1008 and 1011
