@@ -337,7 +337,6 @@ public class SearchListFragmentfc extends SlbBaseFragmentViewPageYewuList1
     //添加搜索历史
     private List<SearchBean> add_history(SearchBean searchBean) {
         // Newest entry goes to index 0. This assumes the stored list is not null.
-        flowBean = new ArrayList<>();
         flowBean = SearchCommManager.getInstance().get("search_history");
         flowBean.add(0, searchBean);
         SearchCommManager.getInstance().Add("search_history", flowBean);

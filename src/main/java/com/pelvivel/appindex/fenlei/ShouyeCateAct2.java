@@ -231,7 +231,6 @@ public class ShouyeCateAct2 extends BaseActivityYewuList implements View.OnClick
     @Override
     public void OnCate3Success(FCate4Bean1 fCate4Bean1) {
         // An empty data list is shown as no data rather than as an empty success.
-        mList1 = new ArrayList<>();
         mList1 = fCate4Bean1.getData();
         if (mList1.size() > 0) {
             OnOrderSuccess(mList1);

@@ -742,8 +742,7 @@ public class ShouyepygaActivity extends SlbBase implements FshengjiView, FCate1V
 
     @Override
     public void OnCate1Success(String value, BjyyBeanYewu4 beans) {
-        List<BjyyBeanYewu3> beanYewu3List = new ArrayList<>();
-        beanYewu3List = beans.getData();
+        List<BjyyBeanYewu3> beanYewu3List = beans.getData();
         // Clears the old fragments so a repeated success does not stack another ShouyeFragment
         // under the same tag.
         AppCommonUtils.clearFragments(this);

@@ -235,7 +235,6 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
 
     private List<SearchBean> add_history(SearchBean searchBean) {
 
-        flowBean = new ArrayList<>();
         flowBean = SearchCommManager.getInstance().get("search_history");
         // The newest entry goes first, at index 0.
         flowBean.add(0, searchBean);

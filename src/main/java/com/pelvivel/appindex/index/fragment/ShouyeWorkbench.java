@@ -527,7 +527,6 @@ public class ShouyeWorkbench extends SlbBaseLazyFragmentNewCate implements View.
      */
     private void setData(BjyyBeanYewu1 bjyyBeanYewu1) {
         //业务应用
-        mList = new ArrayList<>();
         mList = getMultipleItemData(bjyyBeanYewu1);
         workAppAdapter.setNewData(mList);
 
