@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 房屋地址选择：逐级选小区、楼栋、单元、房屋，选到房屋时回报“小区 楼栋 单元 房屋”与房屋 id 并关闭。
+ * 房屋地址选择：逐级选小区、楼栋、单元、房屋，选到房屋时回报各级名字连写的地址（如“东湖小区1号楼1单元101”）与房屋 id 并关闭。
  */
 public class ZHSQAddressPopupView extends PartShadowPopupView implements VillageView, VillageBuildingView, UnitBuildingView, UnitDYByIdView {
 
