@@ -66,7 +66,7 @@ public class TubeNumListFragment extends SlbBaseFragmentViewPageYewuList impleme
             editStart = edit_query1.getSelectionStart();
             editEnd = edit_query1.getSelectionEnd();
             // 设置光标位置
-            edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+            edit_query1.setSelection(editStart, editEnd);
 
         }
     };
@@ -96,7 +96,7 @@ public class TubeNumListFragment extends SlbBaseFragmentViewPageYewuList impleme
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false below lets the EditText still handle the Enter key itself.
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     hideInput();
                     // searchContext is set before autoRefresh so that the refresh requests with
                     // this query.

@@ -111,34 +111,37 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.ViewHo
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel11);
                 // setCompoundDrawables draws with the drawable's existing bounds, so the bounds
                 // are set before handing it over.
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel11);
 
             } else if (mScanResultss.level > -70 && mScanResultss.level <= -50) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel22);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel22);
             } else if (mScanResultss.level > -85 && mScanResultss.level <= -70) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel33);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel33);
             } else if (mScanResultss.level > -100 && mScanResultss.level <= -80) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel44);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel44);
             } else if (mScanResultss.level <= -100) {
                 Drawable brifht = mContext.getResources().getDrawable(R.mipmap.wifi_leavel55);
-                brifht.setBounds(20, 0, 0, 0);
+                brifht.setBounds(0, 0, brifht.getMinimumWidth(), brifht.getMinimumHeight());
                 viewHolder.btnWifi.setCompoundDrawables(brifht, null, null, null);
                 viewHolder.img_level.setBackgroundResource(R.mipmap.wifi_leavel55);
             }
 
-            // With no connection info, the status text and colours are not set here, and the row
-            // keeps what the recycled holder last showed.
+            viewHolder.btnWifi.setText(mScanResultss.SSID);
+            viewHolder.btnWifi.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewHolder.mEncryptTv.setText("");
+            viewHolder.mEncryptTv.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewHolder.mSsidTv.setTextColor(mContext.getResources().getColor(R.color.black));
             if (mWifiInfo != null) {//已连接的wifi
                 // getSSID may return the name wrapped in double quotes while ScanResult.SSID is
                 // bare, so both forms are compared.

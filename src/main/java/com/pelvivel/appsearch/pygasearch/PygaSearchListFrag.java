@@ -112,8 +112,8 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
         edit_query1.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the key code is checked, not the key action.
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // Only the key down of the Enter key is handled.
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     KeyboardUtils.hideSoftInput(getActivity());
                     String s1 = edit_query1.getText().toString().trim();
                     String s2 = edit_query1.getHint().toString().trim();
@@ -133,7 +133,9 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
                     }
                     // The query text is used as both fields of the history entry.
                     SearchBean s = new SearchBean(s1, s1, false);
-                    add_history(s);
+                    if (!TextUtils.isEmpty(s1)) {
+                        add_history(s);
+                    }
                 }
                 return false;
             }
@@ -233,7 +235,6 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
 
     private List<SearchBean> add_history(SearchBean searchBean) {
 
-        flowBean = new ArrayList<>();
         flowBean = SearchCommManager.getInstance().get("search_history");
         // The newest entry goes first, at index 0.
         flowBean.add(0, searchBean);
@@ -390,9 +391,9 @@ public class PygaSearchListFrag extends BaseFragmentViewPageYewuList implements 
             editStart = edit_query1.getSelectionStart();
             editEnd = edit_query1.getSelectionEnd();
 
-            // Moves the cursor to the end of the trimmed text. The trimmed length never exceeds
-            // the text length, so the index stays in range.
-            edit_query1.setSelection(edit_query1.getText().toString().trim().length());
+            // Moves the cursor to the end of the text. The text length is always a valid index,
+            // so the index stays in range.
+            edit_query1.setSelection(edit_query1.getText().length());
         }
     };
 

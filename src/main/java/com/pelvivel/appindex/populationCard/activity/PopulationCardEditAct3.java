@@ -202,7 +202,7 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
 
             tv_name.setOnClickListener(this);
 
-            ll_photo_select.setEnabled(false);
+            ll_photo_select.setEnabled(true);
 
             ll_photo_select.setOnClickListener(this);
             cl_nation.setOnClickListener(this);
@@ -770,8 +770,10 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-                            Intent intent = new Intent(PopulationCardEditAct3.this, ScannerActivity.class);
-                            startActivity(intent);
+                            if (permissions.contains("android.permission.CAMERA")) {
+                                Intent intent = new Intent(PopulationCardEditAct3.this, ScannerActivity.class);
+                                startActivity(intent);
+                            }
                         }
 
                         @Override
@@ -810,7 +812,7 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
             popuAdd.setOnAddressCallBack(new ZHSQAddressPopupView.OnAddressCallBack() {
                 @Override
                 public void selectItem(String message, String id) {
-                    peopleId = id;
+                    houseId = id;
                     tv_address.setText("" + message);
                 }
 
