@@ -76,7 +76,6 @@ public class ShouyeCateAct1 extends BaseActivityYewuList implements View.OnClick
         tablayoutId = getIntent().getStringExtra("query1");
         title = getIntent().getStringExtra("query2");
         count = getIntent().getStringExtra("query3");
-        tvCenterContent.setText(title);
         Intent mIntent = getIntent();
         if (mIntent != null && mIntent.getAction() != null) {
             Uri uri = mIntent.getData();
@@ -86,6 +85,7 @@ public class ShouyeCateAct1 extends BaseActivityYewuList implements View.OnClick
                 count = uri.getQueryParameter("query3");
             }
         }
+        tvCenterContent.setText(title);
         // count must be a positive whole number as text. Empty or absent falls back to one column.
         // A non-numeric value makes parseInt throw, and GridLayoutManager rejects zero or
         // negative.

@@ -83,7 +83,6 @@ public class ShouyeCateAct2 extends BaseActivityYewuList implements View.OnClick
         tablayoutId = getIntent().getStringExtra("query1");
         title = getIntent().getStringExtra("query2");
         count = getIntent().getStringExtra("query3");
-        tvCenterContent.setText(title);
         Intent mIntent = getIntent();
         if (mIntent != null && mIntent.getAction() != null) {
             Uri uri = mIntent.getData();
@@ -93,6 +92,7 @@ public class ShouyeCateAct2 extends BaseActivityYewuList implements View.OnClick
                 count = uri.getQueryParameter("query3");
             }
         }
+        tvCenterContent.setText(title);
         // count must be a positive whole number as text. Empty or absent means one column. A
         // non-numeric value makes parseInt throw, and zero or negative is rejected by
         // GridLayoutManager.

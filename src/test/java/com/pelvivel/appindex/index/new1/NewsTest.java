@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,5 +127,12 @@ public class NewsTest extends GridTestBase {
         H5WebAct page = (H5WebAct) followNextActivity();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://news.example.org/c1.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCategoryLinkWithOnlyItsQueryShowsTheLinksTitle() {
+        Activity list = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.ShouyeCateAct2")
+                .setData(Uri.parse("dataability://com.pelvivel.appindex.hs.act.slbapp.ShouyeCateAct2?query1=1&query2=通知公告&query3=1")));
+        assertEquals("通知公告", ((TextView) list.findViewById(R.id.tv_center)).getText().toString());
     }
 }
