@@ -138,8 +138,9 @@ public class ComparisonActivity extends SlbBase implements View.OnClickListener,
             if (msg.what == 100) {
                 int value = (int) msg.obj;
                 number_progress.setProgress(value);
-                // The lookup fires only once, on the tick that reaches 100.
-                if (100 == value) {
+                // The lookup fires only once, on the tick that reaches 100, and not once the
+                // user has left the screen.
+                if (100 == value && !isFinishing() && !isDestroyed()) {
                     refreshData();
                 }
             }

@@ -105,6 +105,22 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
     }
 
     @Test
+    public void leavingTheComparisonBeforeItEndsSendsNoLookup() throws Exception {
+        View page = scanPage(openTab("快速核酸"));
+        ((TextView) page.findViewById(R.id.edt2)).setText("SG0002");
+        page.findViewById(R.id.rl_kshs2).performClick();
+        waitForStart();
+        GztMyScanAct1 scan = (GztMyScanAct1) followNextActivity();
+        assertTrue(scan.handleFrame(qrFrame("{\"cardNumber\":\"370101195205050043\",\"phone\":\"13900000022\"}")));
+        Activity comparison = followNextActivity();
+        comparison.findViewById(R.id.iv_back).performClick();       // back within the two seconds
+        com.pelvivel.appcommon.utils.NumberProgressBars bar = comparison.findViewById(R.id.number_progress);
+        waitFor("the progress run's end", () -> bar.getProgress() == 100);
+        waitForAnswers();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
     public void unknownIdGoesToTheResultAndIsCollectedIntoTheTubeFromThere() {
         register("SG0002", "110101199003074514");
         waitForStart();
