@@ -183,8 +183,8 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
 
             @Override
             public void retry() {
-                if (populationCardDetailPresenter != null) {
-                    TextUtils.isEmpty(peopleId);
+                if (populationCardDetailPresenter != null && !TextUtils.isEmpty(peopleId)) {
+                    populationCardDetailPresenter.getPopulationFuzzy("/gwapi/zhsq/api/people/get",peopleId,houseId);
                 }
             }
         });
@@ -496,6 +496,7 @@ public class PopulationCardEditAct3 extends SlbBase implements View.OnClickListe
         if (populationCardDetailPresenter == null) {
             populationCardDetailPresenter = new PopulationCardDetailPresenter();
             populationCardDetailPresenter.onCreate(this);
+            populationCardDetailPresenter.getPopulationFuzzy("/gwapi/zhsq/api/people/get",peopleId,houseId);
         }
         if (labelCategoryPresenter == null) {
             labelCategoryPresenter = new LabelCategoryPresenter();

@@ -61,6 +61,13 @@ public class UnitPopulationInfoListActTest extends PopulationTestBase {
     }
 
     @Test
+    public void theThirdEditFormLoadsTheResidentItIsOpenedFor() {
+        Activity edit = start(new Intent("com.pelvivel.appindex.hs.act.slbapp.PopulationCardEditAct3")
+                .putExtra("peopleId", "P3").putExtra("houseId", "H2").putExtra("canEdit", "1"));
+        waitFor("person loaded", () -> "陈大爷".equals(((TextView) edit.findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    @Test
     public void addingAResidentFromTheHouseListCollectsThemIntoThatHouse() {
         Activity list = openHouse("H2");
         tap(list, "添加");
