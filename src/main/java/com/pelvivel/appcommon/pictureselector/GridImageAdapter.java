@@ -143,6 +143,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (index != RecyclerView.NO_POSITION && index < list.size()) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());     // 删去之前已满，“+”格回到末尾
+                    }
                     notifyItemRangeChanged(index, list.size());
                     onDeleted(index);
                 }

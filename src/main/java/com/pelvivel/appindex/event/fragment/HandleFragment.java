@@ -859,6 +859,10 @@ public class HandleFragment extends SlbBaseLazyFragmentNewCate implements FossFi
         public void onPreviewDelete(int position) {
             mAdapter.remove(position);
             mAdapter.notifyItemRemoved(position);
+            // A full grid shows its add cell again after one is deleted.
+            if (mAdapter.getData().size() == maxSelectNum - 1) {
+                mAdapter.notifyItemInserted(maxSelectNum - 1);
+            }
         }
 
         @Override
