@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 单次定位：通过系统 LocationManager 取位置（先取最近一次已知位置，没有则请求一次更新），
+ * 单次定位：通过系统 LocationManager 取位置（先取最近一次已知位置，没有则请求一次更新，30 秒内没有结果即失败），
  * 再用 Geocoder 反查省、市，结果交给 LocListener。
  */
 public class LocUtil {
@@ -26,6 +27,9 @@ public class LocUtil {
     public static final int ERROR_NO_PERMISSION = 12;
     /** 没有可用的定位服务 */
     public static final int ERROR_NO_PROVIDER = 13;
+    /** 限定时间内没有拿到位置 */
+    public static final int ERROR_TIMEOUT = 14;
+    private static final long TIMEOUT_MS = 30000L;
 
     public static void getLocation(Context ctx, final LocListener l) {
         final Context context = ctx;
@@ -65,9 +69,11 @@ public class LocUtil {
             l.fail(ERROR_NO_PROVIDER);
             return;
         }
-        manager.requestLocationUpdates(provider, 0L, 0f, new LocationListener() {
+        final Handler timer = new Handler(Looper.getMainLooper());
+        final LocationListener listener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
+                timer.removeCallbacksAndMessages(null);
                 manager.removeUpdates(this);
                 l.success(toBean(context, location));
             }
@@ -82,10 +88,20 @@ public class LocUtil {
 
             @Override
             public void onProviderDisabled(String p) {
+                timer.removeCallbacksAndMessages(null);
                 manager.removeUpdates(this);
                 l.fail(ERROR_NO_PROVIDER);
             }
-        }, Looper.getMainLooper());
+        };
+        manager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
+        // 一直等不到定位（如在室内）时停止更新，并告诉调用方
+        timer.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                manager.removeUpdates(listener);
+                l.fail(ERROR_TIMEOUT);
+            }
+        }, TIMEOUT_MS);
     }
 
     private static LocationBean toBean(Context context, Location location) {

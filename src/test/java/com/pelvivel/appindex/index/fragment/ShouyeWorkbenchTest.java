@@ -1,12 +1,16 @@
 package com.pelvivel.appindex.index.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +29,8 @@ import com.pelvivel.testing.GridTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 public class ShouyeWorkbenchTest extends GridTestBase {
 
     @Test
@@ -37,6 +43,19 @@ public class ShouyeWorkbenchTest extends GridTestBase {
                 + "关于开展冬季安全大排查的通知\n2026-12-02 08:00:00\n新事件待接收\n2026-12-01 09:13:00\n", screenText(notices));
         assertEquals(View.VISIBLE, readMark(notices, "网格员培训通知"));
         assertNotEquals(View.VISIBLE, readMark(notices, "关于开展冬季安全大排查的通知"));
+    }
+
+    @Test
+    public void aLocationThatNeverComesIsGivenUpAfterThirtySeconds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        signIn("wangge");
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());     // the home waits for a fix, indoors
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
