@@ -651,12 +651,18 @@ public class TaskHandleCompleteActivity extends SlbBase implements TaskDetailVie
                 }
                 imageAdapter.remove(position);
                 imageAdapter.notifyItemRemoved(position);
+                if (imageAdapter.getData().size() == imgMaxSelectNum - 1) {
+                    imageAdapter.notifyItemInserted(imgMaxSelectNum - 1);     // a full grid shows its add cell again
+                }
             } else {
                 if (position < selectVideoresult.size()) {
                     selectVideoresult.remove(position);
                 }
                 videoAdapter.remove(position);
                 videoAdapter.notifyItemRemoved(position);
+                if (videoAdapter.getData().size() == videoMaxSelectNum - 1) {
+                    videoAdapter.notifyItemInserted(videoMaxSelectNum - 1);     // a full grid shows its add cell again
+                }
             }
         }
 
