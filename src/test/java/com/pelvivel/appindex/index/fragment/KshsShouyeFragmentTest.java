@@ -88,15 +88,20 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
         waitFor("people of the tube", () -> shownText(tube).contains("陈大爷"));
     }
 
-    @Test
-    public void scannedPersonCodeRegistersThatPersonIntoTheTube() throws Exception {
+    /** On the 快速核酸 tab with tube SG0002, scans 陈大爷's person code and opens the comparison. */
+    private static Activity scanIntoComparison() throws Exception {
         View page = scanPage(openTab("快速核酸"));
         ((TextView) page.findViewById(R.id.edt2)).setText("SG0002");
         page.findViewById(R.id.rl_kshs2).performClick();
         waitForStart();
         GztMyScanAct1 scan = (GztMyScanAct1) followNextActivity();
         assertTrue(scan.handleFrame(qrFrame("{\"cardNumber\":\"370101195205050043\",\"phone\":\"13900000022\"}")));
-        assertEquals(ComparisonActivity.class, followNextActivity().getClass());
+        return followNextActivity();
+    }
+
+    @Test
+    public void scannedPersonCodeRegistersThatPersonIntoTheTube() throws Exception {
+        assertEquals(ComparisonActivity.class, scanIntoComparison().getClass());
         waitForStart();                       // after the comparison's two seconds
         String shown = shownText(followNextActivity());
         assertTrue(shown, shown.contains("核酸登记成功") && shown.contains("陈大爷"));
@@ -106,13 +111,7 @@ public class KshsShouyeFragmentTest extends PopulationTestBase {
 
     @Test
     public void leavingTheComparisonBeforeItEndsSendsNoLookup() throws Exception {
-        View page = scanPage(openTab("快速核酸"));
-        ((TextView) page.findViewById(R.id.edt2)).setText("SG0002");
-        page.findViewById(R.id.rl_kshs2).performClick();
-        waitForStart();
-        GztMyScanAct1 scan = (GztMyScanAct1) followNextActivity();
-        assertTrue(scan.handleFrame(qrFrame("{\"cardNumber\":\"370101195205050043\",\"phone\":\"13900000022\"}")));
-        Activity comparison = followNextActivity();
+        Activity comparison = scanIntoComparison();
         comparison.findViewById(R.id.iv_back).performClick();       // back within the two seconds
         com.pelvivel.appcommon.utils.NumberProgressBars bar = comparison.findViewById(R.id.number_progress);
         waitFor("the progress run's end", () -> bar.getProgress() == 100);
